@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no view fields. Both constructors pass 0 and the component to super.
+ */
+public abstract class BaseBinding extends ViewDataBinding
+{
+    public BaseBinding(final Object o, final View view) {
+        super(0, view, o);
+    }
+
+    public BaseBinding(final Object o, final View view, final int n) {
+        super(0, view, o);
+    }
+}

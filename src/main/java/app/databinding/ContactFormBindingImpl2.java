@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+/**
+ * Concrete binding for the contact form. It uses 33 slots: the root at 0 and views at indices 1 to
+ * 32.
+ */
+public final class ContactFormBindingImpl2 extends ContactFormBinding2
+{
+    public static final SparseIntArray viewIndex;
+    public long mDirtyFlags;
+    
+    static {
+        viewIndex = new SparseIntArray();
+        // Each index here must match the slot the constructor casts. For example, address at 14
+        // becomes addressEdit and fl_adplace at 32 becomes adContainer.
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.address, 14);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.city, 23);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossaddress, 15);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosscity, 24);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossemailaddress, 9);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossfirstname, 3);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossorganization, 12);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossphonenumber, 6);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosspostelcode, 30);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossstate, 27);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossstreet, 21);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosswebsite, 18);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout4, 1);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout5, 4);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout6, 7);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout7, 10);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout8, 13);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout9, 16);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout11, 19);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout12, 22);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout13, 25);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout14, 28);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.copytext, 31);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.edit_text_first_name, 2);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.emailaddress, 8);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.fl_adplace, 32);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.organization, 11);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.phonenumber, 5);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.postalcode, 29);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.state, 26);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.street, 20);
+        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.website, 17);
+    }
+    
+    public ContactFormBindingImpl2(final androidx.databinding.c_2 bindingComponent, final View view) {
+        // The 33 must stay above the largest index the constructor reads, which is 32.
+        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 33, null, ContactFormBindingImpl2.viewIndex));
+    }
+    
+    private ContactFormBindingImpl2(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+        // The argument order follows ContactFormBinding2's parameters, not index order. For
+        // example, the fourth argument is array[15] (crossaddress), which becomes
+        // clearAddressButton. A wrong slot either throws ClassCastException or binds the wrong
+        // view.
+        super(bindingComponent, view, (EditText)array[14], (EditText)array[23], (TextView)array[31], (ImageView)array[15], (ImageView)array[24], (ImageView)array[9], (ImageView)array[3], (ImageView)array[12], (ImageView)array[6], (ImageView)array[30], (ImageView)array[27], (ImageView)array[21], (ImageView)array[18], (EditText)array[2], (EditText)array[8], (FrameLayout)array[32], (EditText)array[11], (EditText)array[5], (EditText)array[29], (EditText)array[26], (EditText)array[20], (EditText)array[17]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        // Stores this binding on the root under the dataBinding key, so getTag can return it from
+        // the view alone.
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Runs after every field and the tag are in place. It sets the flags to 1 and calls X.
+        this.U();
+    }
+    
+    @Override
+    public void P() {
+        final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
+        synchronized (contactFormBindingImpl2) {
+            contactFormBindingImpl2.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean S() {
+        final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
+        synchronized (contactFormBindingImpl2) {
+            return contactFormBindingImpl2.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public void U() {
+        final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
+        synchronized (contactFormBindingImpl2) {
+            // Nonzero, so S reports pending work until P sets it back to 0.
+            contactFormBindingImpl2.mDirtyFlags = 1L;
+        }
+        this.X();
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CopyableFieldBinding extends ViewDataBinding
+{
+    public static final int rootId;
+    public final TextView copyText;
+    public final ImageView clearButton;
+    public final FrameLayout adContainer;
+    public final EditText phoneField;
+    
+    static {
+        rootId = 0;
+    }
+    
+    /**
+     * Unlike the other bases here, this constructor takes the view first and the component last.
+     * CopyableFieldBindingImpl passes its arguments in that order.
+     */
+    public CopyableFieldBinding(final View view, final EditText phoneField, final FrameLayout adContainer, final ImageView clearButton, final TextView copyText, final Object o) {
+        super(0, view, o);
+        this.copyText = copyText;
+        this.clearButton = clearButton;
+        this.adContainer = adContainer;
+        this.phoneField = phoneField;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags;
+
+    public FavouriteItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // Five slots: the root plus four ids at 1–4.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
+    }
+
+    private FavouriteItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+        super(component, view, 0);
+        // views without a field are only cast
+        ImageView delete = (ImageView) objects[4];
+        ImageView ivBack = (ImageView) objects[1];
+        ImageView ivFavourite = (ImageView) objects[3];
+        TextView textView9 = (TextView) objects[2];
+        // Nonzero after construction; U() sets it to 1, and S() stays true until P().
+        dirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, this);
+        U();
+    }
+
+    @Override
+    public final void P() {
+        // Locked so the long write cannot tear against S().
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+
+        X();
+    }
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        viewIndexMap = ids;
+        ids.put(R.id.ivBack, 1);
+        viewIndexMap.put(R.id.textView9, 2);
+        viewIndexMap.put(R.id.ivFavourite, 3);
+        viewIndexMap.put(R.id.delete, 4);
+    }
+}

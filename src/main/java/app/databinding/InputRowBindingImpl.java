@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+/**
+ * Uses 5 slots: the root at 0 plus four views registered at 1 to 4.
+ */
+public final class InputRowBindingImpl extends InputRowBinding
+{
+    public static final SparseIntArray viewIndex;
+    public long mDirtyFlags;
+    
+    static {
+        viewIndex = new SparseIntArray();
+        // In the constructor, edit_text at 2 becomes inputField, imageView4 at 3 becomes iconImage
+        // and textView7 at 4 becomes captionText.
+        InputRowBindingImpl.viewIndex.put(R.ViewIds.edit_text, 2);
+        InputRowBindingImpl.viewIndex.put(R.ViewIds.imageView4, 3);
+        InputRowBindingImpl.viewIndex.put(R.ViewIds.textView6, 1);
+        InputRowBindingImpl.viewIndex.put(R.ViewIds.textView7, 4);
+    }
+    
+    public InputRowBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+        // The 5 must stay above the largest index the constructor reads, which is 4.
+        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 5, null, InputRowBindingImpl.viewIndex));
+    }
+    
+    private InputRowBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+        super(bindingComponent, view, (EditText)array[2], (ImageView)array[3], (TextView)array[4]);
+        // All bits stay set until U below replaces them with 1.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout)array[0]).setTag((Object)null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Called last, after the fields and the view tag are assigned.
+        this.U();
+    }
+    
+    @Override
+    public void P() {
+        final InputRowBindingImpl inputRowBindingImpl = this;
+        synchronized (inputRowBindingImpl) {
+            inputRowBindingImpl.mDirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public boolean S() {
+        final InputRowBindingImpl inputRowBindingImpl = this;
+        synchronized (inputRowBindingImpl) {
+            return inputRowBindingImpl.mDirtyFlags != 0L;
+        }
+    }
+    
+    @Override
+    public void U() {
+        final InputRowBindingImpl inputRowBindingImpl = this;
+        synchronized (inputRowBindingImpl) {
+            // Nonzero, so S returns true until P clears it.
+            inputRowBindingImpl.mDirtyFlags = 1L;
+        }
+        this.X();
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the main screen. It owns the included toolbar binding passed in as toolbarBinding.
+ */
+public abstract class MainContentBinding extends ViewDataBinding {
+    public MainContentBinding(Object _bindingComponent, View _root
+        , FrameLayout container, ToolbarBinding toolbarBinding, ConstraintLayout view
+        ) {
+        super(1, _root, _bindingComponent);
+        this.container = container;
+        this.toolbarBinding = toolbarBinding;
+        // The subclass passes the root layout here.
+        this.contentLayout = view;
+    }
+
+    public final FrameLayout container;
+    public final ToolbarBinding toolbarBinding;
+    public final ConstraintLayout contentLayout;
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class NetworkFormBinding extends ViewDataBinding {
+    /**
+     * Parameters keep the layout ids, while fields use readable names. The mapping below is purely
+     * positional.
+     */
+    public NetworkFormBinding(Object _bindingComponent, View _root
+        , TextView copytext, ImageView crosphone, EditText editTextNetworkName, EditText editTextPassword, FrameLayout flAdplace, TextView nonesecurity, TextView wepsecurity, TextView wpasecurity
+        ) {
+        super(0, _root, _bindingComponent);
+        this.titleText = copytext;
+        this.iconImage = crosphone;
+        this.networkNameEdit = editTextNetworkName;
+        this.passwordEdit = editTextPassword;
+        this.adPlaceLayout = flAdplace;
+        // The three security options are all TextViews. Swapping their argument order still
+        // compiles but silently swaps noneText, wepText and wpaText.
+        this.noneText = nonesecurity;
+        this.wepText = wepsecurity;
+        this.wpaText = wpasecurity;
+    }
+
+    public final TextView titleText;
+    public final ImageView iconImage;
+    public final EditText networkNameEdit;
+    public final EditText passwordEdit;
+    public final FrameLayout adPlaceLayout;
+    public final TextView noneText;
+    public final TextView wepText;
+    public final TextView wpaText;
+    public static final int rootIndex = 0;
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.hbb20.CountryCodePicker;
+
+/**
+ * Shared base for phone-number forms. ViberInputBindingImpl fills it from its own layout ids.
+ */
+public abstract class PhoneInputBinding extends ViewDataBinding {
+  /**
+   * Set in the static block, so this is not a compile-time constant.
+   */
+  public static final int NONE;
+
+  @NonNull
+  public final TextView copyButton;
+
+  @NonNull
+  public final CountryCodePicker countryPicker;
+
+  @NonNull
+  public final ImageView clearButton;
+
+  @NonNull
+  public final EditText phoneInput;
+
+  @NonNull
+  public final FrameLayout adContainer;
+
+  static {
+    NONE = 0;
+  }
+
+  public PhoneInputBinding(Object _bindingComponent, View _root,
+      TextView copyButton, CountryCodePicker countryPicker, ImageView clearButton,
+      EditText phoneInput, FrameLayout adContainer) {
+    super(0, _root, _bindingComponent);
+    this.copyButton = copyButton;
+    this.countryPicker = countryPicker;
+    this.clearButton = clearButton;
+    this.phoneInput = phoneInput;
+    this.adContainer = adContainer;
+  }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Single-view binding. recyclerButtons is stored as buttonsRecycler.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    public RecyclerBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerButtons
+        ) {
+        super(0, _root, _bindingComponent);
+        this.buttonsRecycler = recyclerButtons;
+    }
+
+    public final RecyclerView buttonsRecycler;
+    public static final int rootIndex = 0;
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+/**
+ * Binds a root view plus six views registered at indices 1 to 6 in viewIndex.
+ */
+public final class SettingsBindingImpl extends ToolbarBinding {
+
+    public static final SparseIntArray viewIndex;
+    /**
+     * Starts with all 64 bits set. The constructor's call to U replaces this with 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIndex = new SparseIntArray();
+        viewIndex.put(R.ViewIds.ivBack, 1);
+        viewIndex.put(R.ViewIds.proversion, 4);
+        viewIndex.put(R.ViewIds.right_arrow, 6);
+        viewIndex.put(R.ViewIds.textView5, 5);
+        viewIndex.put(R.ViewIds.titleText, 2);
+        viewIndex.put(R.ViewIds.toolbar, 3);
+    }
+
+    public SettingsBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+        // The 7 must stay above the largest index the constructor reads, which is 6.
+        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 7, null, SettingsBindingImpl.viewIndex));
+    }
+
+    private SettingsBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+        // Each slot must hold the view registered under that index, e.g. ivBack at 1 cast to
+        // ImageView. A slot of the wrong type throws ClassCastException.
+        super(bindingComponent, view, (ImageView) array[1], (TextView) array[4], (ImageView) array[6], (TextView) array[5], (TextView) array[2], (ConstraintLayout) array[3]);
+        ((ConstraintLayout) array[0]).setTag((Object) null);
+        // Code that holds only the root view can get this binding back with getTag under the same
+        // key.
+        view.setTag(R.ViewIds.dataBinding, (Object) this);
+        this.U();
+    }
+
+    @Override
+    public void P() {
+        final SettingsBindingImpl settingsBindingImpl = this;
+        synchronized (settingsBindingImpl) {
+            settingsBindingImpl.mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public boolean S() {
+        final SettingsBindingImpl settingsBindingImpl = this;
+        synchronized (settingsBindingImpl) {
+            return settingsBindingImpl.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void U() {
+        final SettingsBindingImpl settingsBindingImpl = this;
+        synchronized (settingsBindingImpl) {
+            settingsBindingImpl.mDirtyFlags = 1L;
+        }
+        this.X();
+    }
+}

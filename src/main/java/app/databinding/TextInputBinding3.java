@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+/**
+ * Binding for a layout with one edit text, one image and two text views. All views are looked up
+ * once, in the constructor.
+ */
+public final class TextInputBinding3 extends EditRowBinding {
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags;
+
+    public TextInputBinding3(androidx.databinding.DataBindingComponent component, View view) {
+        // Five slots: the root at index 0 plus the four ids in the static block. A new id needs a
+        // new index below this count.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
+    }
+
+    private TextInputBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+        super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
+        // views without a field are only cast
+        TextView textView6 = (TextView) objects[1];
+        // Every bit is set here; U() then stores 1, so S() returns true until P() clears it.
+        dirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, this);
+        U();
+    }
+
+    @Override
+    public final void P() {
+        // A long write is not atomic in Java without a lock. S() reads the field under the same
+        // lock.
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean S() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+
+        X();
+    }
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        viewIndexMap = ids;
+        ids.put(R.id.textView6, 1);
+        viewIndexMap.put(R.id.edit_text, 2);
+        viewIndexMap.put(R.id.imageView4, 3);
+        viewIndexMap.put(R.id.textView7, 4);
+    }
+}

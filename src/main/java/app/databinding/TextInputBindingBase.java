@@ -1,0 +1,27 @@
+package app.databinding;
+
+/**
+ * Binding for a text input row, exposing its edit field, its icon and its hint label.
+ */
+public abstract class TextInputBindingBase extends androidx.databinding.ViewDataBinding {
+
+	public static final int NONE;
+	public final  android.widget.EditText editText;
+	public final  android.widget.ImageView iconImage;
+	public final  android.widget.TextView hintText;
+
+	static {
+		NONE = 0;
+	}
+
+	/**
+	 * Views are stored in field order exactly as passed.
+	 */
+	public TextInputBindingBase(final java.lang.Object _bindingComponent, final android.view.View _root, final  android.widget.EditText editText, final  android.widget.ImageView iconImage, final  android.widget.TextView hintText) {
+		super( _bindingComponent, _root,0);
+		this.editText = editText;
+		this.iconImage = iconImage;
+		this.hintText = hintText;
+	}
+
+}

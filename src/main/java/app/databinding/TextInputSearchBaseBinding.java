@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TextInputSearchBaseBinding extends ViewDataBinding {
+    public static final int defaultFlags;
+
+    public final EditText editText;
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    static {
+        defaultFlags = 0;
+    }
+
+    /**
+     * Same shape as the form base. TextInputSearchBinding passes edit_text, imageView4 and
+     * textView7, in that order.
+     */
+    public TextInputSearchBaseBinding(Object component, View view, EditText editText, ImageView imageView, TextView titleView) {
+        super(0, view, component);
+        this.editText = editText;
+        this.imageView = imageView;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of the included toolbar layout. MainContentBinding holds it as toolbarBinding.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+    public ToolbarBinding(Object _bindingComponent, View _root
+        , ImageView historyIcon, TextView historyTitle, ImageView imageView10, TextView imageView5, TextView nameHeaderSubTitle
+        , ConstraintLayout view3
+        ) {
+        super(0, _root, _bindingComponent);
+        this.navIcon = historyIcon;
+        this.titleText = historyTitle;
+        this.actionIcon = imageView10;
+        // imageView5 is a TextView despite its id and becomes subtitleText. nameHeaderSubTitle
+        // becomes menuText.
+        this.subtitleText = imageView5;
+        this.menuText = nameHeaderSubTitle;
+        this.toolbarLayout = view3;
+    }
+
+    public final ImageView navIcon;
+    public final TextView titleText;
+    public final ImageView actionIcon;
+    public final TextView subtitleText;
+    public final TextView menuText;
+    public final ConstraintLayout toolbarLayout;
+}

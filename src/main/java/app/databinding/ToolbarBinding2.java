@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a back button and an androidx Toolbar, both final and set once in the constructor.
+ */
+public abstract class ToolbarBinding2 extends ViewDataBinding
+{
+    public final ImageView backButton;
+    public final Toolbar toolbar;
+    
+    public ToolbarBinding2(final Object o, final View view, final ImageView backButton, final Toolbar toolbar) {
+        super(0, view, o);
+        this.backButton = backButton;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.normelia.qrscanner.app.R;
+
+public final class ToolbarBinding3 extends ToolbarBinding2 {
+    public static final SparseIntArray viewIndexMap;
+    public long dirtyFlags;
+
+    public ToolbarBinding3(androidx.databinding.DataBindingComponent component, View view) {
+        // Four slots: the root at 0 plus the three ids from the static block.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap));
+    }
+
+    private ToolbarBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+        super(component, view, (ImageView) objects[1], (Toolbar) objects[3]);
+        // views without a field are only cast
+        TextView titleText = (TextView) objects[2];
+        // Starts nonzero; U() then sets it to 1, and S() stays true until P() runs.
+        dirtyFlags = -1L;
+        ((ConstraintLayout) objects[0]).setTag((Object)null);
+        view.setTag(R.id.dataBinding, this);
+        U();
+    }
+
+    @Override
+    public final void P() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+    /**
+     * Any nonzero value counts as pending, not just 1.
+     */
+    @Override
+    public final boolean S() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void U() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+
+        X();
+    }
+
+    static {
+        SparseIntArray ids = new SparseIntArray();
+        viewIndexMap = ids;
+        ids.put(R.id.ivBack, 1);
+        viewIndexMap.put(R.id.titleText, 2);
+        viewIndexMap.put(R.id.toolbar, 3);
+    }
+}

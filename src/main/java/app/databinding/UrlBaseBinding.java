@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class UrlBaseBinding extends ViewDataBinding {
+    public static final int defaultFlags;
+
+    public final FrameLayout adContainer;
+    public final EditText editText;
+    public final ImageView imageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    static {
+        defaultFlags = 0;
+    }
+
+    /**
+     * Unlike its siblings, this takes the view first and the component last. UrlShareBinding
+     * passes textView15 as subtitleView and copytext as titleView.
+     */
+    public UrlBaseBinding(View view, EditText editText, FrameLayout adContainer, ImageView imageView, TextView titleView, TextView subtitleView, Object component) {
+        super(0, view, component);
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.editText = editText;
+        this.adContainer = adContainer;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,30 @@
+package com.normelia.qrscanner.app.ui.settings;
+
+import android.view.View;
+
+/**
+ * One listener serves settings items: type 0 calls onItemClick and any other value calls
+ * onSecondaryItemClick.
+ */
+public final class SettingsItemClickListener implements View.OnClickListener {
+    public final int type;
+
+    public SettingsItemClickListener(SettingsFragment settingsFragment, int type) {
+        this.type = type;
+        this.fragment = settingsFragment;
+    }
+
+    public final SettingsFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                SettingsFragment.onItemClick(this.fragment, view);
+                return;
+            default:
+                SettingsFragment.onSecondaryItemClick(this.fragment, view);
+                return;
+        }
+    }
+}
