@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseBinding extends ViewDataBinding
 {
     public BaseBinding(final Object o, final View view) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 
     public BaseBinding(final Object o, final View view, final int n) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 }

@@ -25,7 +25,7 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
      * arguments being swapped. The same holds for the two ConstraintLayouts.
      */
     public CategoryBaseBinding(Object component, View view, RecyclerView categoryList, ImageView backImage, ConstraintLayout noInternetLayout, RecyclerView recyclerList, ConstraintLayout toolbarLayout) {
-        super(0, view, component);
+        super(component, view, 0);
         this.categoryList = categoryList;
         this.backImage = backImage;
         this.noInternetLayout = noInternetLayout;

@@ -31,15 +31,15 @@ public final class CategoryListBinding extends CategoryBaseBinding {
         TextView textView11 = (TextView) objects[6];
         TextView textView16 = (TextView) objects[7];
         TextView titleText = (TextView) objects[3];
-        // All bits set; U() lowers it to 1, so S() stays true until P().
+        // All bits set; invalidateAll() lowers it to 1, so hasPendingBindings() stays true until executeBindings().
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Locked because long writes are not atomic without it.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -48,7 +48,7 @@ public final class CategoryListBinding extends CategoryBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,12 +59,12 @@ public final class CategoryListBinding extends CategoryBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -80,5 +80,17 @@ public final class CategoryListBinding extends CategoryBaseBinding {
         viewIndexMap.put(R.id.btntryagain, 8);
         viewIndexMap.put(R.id.categoryRecyclerView, 9);
         viewIndexMap.put(R.id.recyclerview, 10);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

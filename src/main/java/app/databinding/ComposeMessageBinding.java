@@ -28,16 +28,16 @@ public final class ComposeMessageBinding extends PhoneMessageBaseBinding {
         ConstraintLayout constraintLayout16 = (ConstraintLayout) objects[1];
         ConstraintLayout constraintLayout17 = (ConstraintLayout) objects[3];
         TextView textView10 = (TextView) objects[4];
-        // Nonzero until P() runs; U() stores 1 right after.
+        // Nonzero until executeBindings() runs; invalidateAll() stores 1 right after.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
-        // The lock makes the long write atomic and pairs it with the read in S().
+    public final void executeBindings() {
+        // The lock makes the long write atomic and pairs it with the read in hasPendingBindings().
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -45,7 +45,7 @@ public final class ComposeMessageBinding extends PhoneMessageBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -56,12 +56,12 @@ public final class ComposeMessageBinding extends PhoneMessageBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -74,5 +74,17 @@ public final class ComposeMessageBinding extends PhoneMessageBaseBinding {
         viewIndexMap.put(R.id.edit_text_message, 5);
         viewIndexMap.put(R.id.copytext, 6);
         viewIndexMap.put(R.id.fl_adplace, 7);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -52,7 +52,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
       TextView copyButton, ImageView clearContentButton, ImageView clearEmailButton,
       ImageView clearSubjectButton, EditText emailInput, EditText messageInput,
       EditText subjectInput, FrameLayout adContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.copyButton = copyButton;
     this.clearContentButton = clearContentButton;
     this.clearEmailButton = clearEmailButton;

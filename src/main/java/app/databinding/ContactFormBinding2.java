@@ -49,7 +49,7 @@ public abstract class ContactFormBinding2 extends ViewDataBinding
      */
     public ContactFormBinding2(final Object o, final View view, final EditText addressEdit, final EditText cityEdit, final TextView copyText, final ImageView clearAddressButton, final ImageView clearCityButton, final ImageView clearEmailButton, final ImageView clearFirstNameButton, final ImageView clearOrganizationButton, final ImageView clearPhoneButton, final ImageView clearPostalCodeButton, final ImageView clearStateButton, final ImageView clearStreetButton, final ImageView clearWebsiteButton, final EditText firstNameEdit, final EditText emailEdit, final FrameLayout adContainer, final EditText organizationEdit, final EditText phoneEdit, final EditText postalCodeEdit, final EditText stateEdit, final EditText streetEdit, final EditText websiteEdit) {
         // Passes 0 as the first super argument, as the other single-layout bases here do.
-        super(0, view, o);
+        super(o, view, 0);
         this.addressEdit = addressEdit;
         this.cityEdit = cityEdit;
         this.copyText = copyText;

@@ -31,7 +31,7 @@ public final class ContactFormBindingImpl extends ContactFormBinding  {
         viewIdMap.put(R.id.fl_adplace, 12);
     }
     /**
-     * Every bit is set until U() in the constructor replaces it with 0x1.
+     * Every bit is set until invalidateAll() in the constructor replaces it with 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -53,21 +53,21 @@ public final class ContactFormBindingImpl extends ContactFormBinding  {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0L;
         }
     }
 
     /**
-     * Reads the flags under the same lock that P() and U() use to write them.
+     * Reads the flags under the same lock that executeBindings() and invalidateAll() use to write them.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,11 +77,22 @@ public final class ContactFormBindingImpl extends ContactFormBinding  {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
 }

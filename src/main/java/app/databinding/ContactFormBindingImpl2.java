@@ -25,46 +25,46 @@ public final class ContactFormBindingImpl2 extends ContactFormBinding2
         viewIndex = new SparseIntArray();
         // Each index here must match the slot the constructor casts. For example, address at 14
         // becomes addressEdit and fl_adplace at 32 becomes adContainer.
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.address, 14);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.city, 23);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossaddress, 15);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosscity, 24);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossemailaddress, 9);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossfirstname, 3);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossorganization, 12);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossphonenumber, 6);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosspostelcode, 30);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossstate, 27);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crossstreet, 21);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.crosswebsite, 18);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout4, 1);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout5, 4);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout6, 7);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout7, 10);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout8, 13);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout9, 16);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout11, 19);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout12, 22);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout13, 25);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.constraintLayout14, 28);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.copytext, 31);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.edit_text_first_name, 2);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.emailaddress, 8);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.fl_adplace, 32);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.organization, 11);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.phonenumber, 5);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.postalcode, 29);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.state, 26);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.street, 20);
-        ContactFormBindingImpl2.viewIndex.put(R.ViewIds.website, 17);
+        ContactFormBindingImpl2.viewIndex.put(R.id.address, 14);
+        ContactFormBindingImpl2.viewIndex.put(R.id.city, 23);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossaddress, 15);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crosscity, 24);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossemailaddress, 9);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossfirstname, 3);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossorganization, 12);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossphonenumber, 6);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crosspostelcode, 30);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossstate, 27);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crossstreet, 21);
+        ContactFormBindingImpl2.viewIndex.put(R.id.crosswebsite, 18);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout4, 1);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout5, 4);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout6, 7);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout7, 10);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout8, 13);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout9, 16);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout11, 19);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout12, 22);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout13, 25);
+        ContactFormBindingImpl2.viewIndex.put(R.id.constraintLayout14, 28);
+        ContactFormBindingImpl2.viewIndex.put(R.id.copytext, 31);
+        ContactFormBindingImpl2.viewIndex.put(R.id.edit_text_first_name, 2);
+        ContactFormBindingImpl2.viewIndex.put(R.id.emailaddress, 8);
+        ContactFormBindingImpl2.viewIndex.put(R.id.fl_adplace, 32);
+        ContactFormBindingImpl2.viewIndex.put(R.id.organization, 11);
+        ContactFormBindingImpl2.viewIndex.put(R.id.phonenumber, 5);
+        ContactFormBindingImpl2.viewIndex.put(R.id.postalcode, 29);
+        ContactFormBindingImpl2.viewIndex.put(R.id.state, 26);
+        ContactFormBindingImpl2.viewIndex.put(R.id.street, 20);
+        ContactFormBindingImpl2.viewIndex.put(R.id.website, 17);
     }
     
-    public ContactFormBindingImpl2(final androidx.databinding.c_2 bindingComponent, final View view) {
+    public ContactFormBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 33 must stay above the largest index the constructor reads, which is 32.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 33, null, ContactFormBindingImpl2.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 33, null, ContactFormBindingImpl2.viewIndex));
     }
     
-    private ContactFormBindingImpl2(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private ContactFormBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The argument order follows ContactFormBinding2's parameters, not index order. For
         // example, the fourth argument is array[15] (crossaddress), which becomes
         // clearAddressButton. A wrong slot either throws ClassCastException or binds the wrong
@@ -74,13 +74,13 @@ public final class ContactFormBindingImpl2 extends ContactFormBinding2
         ((ConstraintLayout)array[0]).setTag((Object)null);
         // Stores this binding on the root under the dataBinding key, so getTag can return it from
         // the view alone.
-        view.setTag(R.ViewIds.dataBinding, this);
-        // Runs after every field and the tag are in place. It sets the flags to 1 and calls X.
-        this.U();
+        view.setTag(R.id.dataBinding, this);
+        // Runs after every field and the tag are in place. It sets the flags to 1 and calls requestRebind.
+        this.invalidateAll();
     }
     
     @Override
-    public void P() {
+    public void executeBindings() {
         final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
         synchronized (contactFormBindingImpl2) {
             contactFormBindingImpl2.mDirtyFlags = 0L;
@@ -88,7 +88,7 @@ public final class ContactFormBindingImpl2 extends ContactFormBinding2
     }
     
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
         synchronized (contactFormBindingImpl2) {
             return contactFormBindingImpl2.mDirtyFlags != 0L;
@@ -96,12 +96,24 @@ public final class ContactFormBindingImpl2 extends ContactFormBinding2
     }
     
     @Override
-    public void U() {
+    public void invalidateAll() {
         final ContactFormBindingImpl2 contactFormBindingImpl2 = this;
         synchronized (contactFormBindingImpl2) {
-            // Nonzero, so S reports pending work until P sets it back to 0.
+            // Nonzero, so hasPendingBindings reports pending work until executeBindings sets it back to 0.
             contactFormBindingImpl2.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -25,7 +25,7 @@ public abstract class CopyableFieldBinding extends ViewDataBinding
      * CopyableFieldBindingImpl passes its arguments in that order.
      */
     public CopyableFieldBinding(final View view, final EditText phoneField, final FrameLayout adContainer, final ImageView clearButton, final TextView copyText, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
         this.copyText = copyText;
         this.clearButton = clearButton;
         this.adContainer = adContainer;

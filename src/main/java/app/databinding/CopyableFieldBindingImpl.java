@@ -22,35 +22,35 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     
     static {
         viewIndex = new SparseIntArray();
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.constraintLayout15, 1);
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.copytext, 5);
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.crosphone, 4);
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.fl_adplace, 6);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.constraintLayout15, 1);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.copytext, 5);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.crosphone, 4);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.fl_adplace, 6);
         // In the constructor, phonenumber at 3 becomes phoneField, crosphone at 4 becomes
         // clearButton, copytext at 5 becomes copyText and fl_adplace at 6 becomes adContainer.
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.phonenumber, 3);
-        CopyableFieldBindingImpl.viewIndex.put(R.ViewIds.textview10, 2);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.phonenumber, 3);
+        CopyableFieldBindingImpl.viewIndex.put(R.id.textview10, 2);
     }
     
-    public CopyableFieldBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+    public CopyableFieldBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 7 must stay above the largest index the constructor reads, which is 6.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 7, null, CopyableFieldBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CopyableFieldBindingImpl.viewIndex));
     }
     
-    private CopyableFieldBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private CopyableFieldBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // The arguments follow CopyableFieldBinding's order, with the view first and the component
         // last. Because o is typed Object, swapping the two would still compile.
         super(view, (EditText)array[3], (FrameLayout)array[6], (ImageView)array[4], (TextView)array[5], bindingComponent);
-        // Assigned after super returns. The call to U below replaces it with 1.
+        // Assigned after super returns. The call to invalidateAll below replaces it with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called last, after the fields and the view tag are set.
-        this.U();
+        this.invalidateAll();
     }
     
     @Override
-    public void P() {
+    public void executeBindings() {
         final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
             copyableFieldBindingImpl.mDirtyFlags = 0L;
@@ -58,7 +58,7 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     }
     
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
             return copyableFieldBindingImpl.mDirtyFlags != 0L;
@@ -66,12 +66,24 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     }
     
     @Override
-    public void U() {
+    public void invalidateAll() {
         final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
-            // Nonzero, so S reports pending work until P sets it back to 0.
+            // Nonzero, so hasPendingBindings reports pending work until executeBindings sets it back to 0.
             copyableFieldBindingImpl.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

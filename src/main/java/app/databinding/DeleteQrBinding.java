@@ -25,15 +25,15 @@ public final class DeleteQrBinding extends ImageButtonBaseBinding {
         super(component, view, (ImageView) objects[1], (ImageView) objects[3]);
         // views without a field are only cast
         TextView titleText = (TextView) objects[2];
-        // Nonzero from the start; U() stores 1, and S() reports pending until P().
+        // Nonzero from the start; invalidateAll() stores 1, and hasPendingBindings() reports pending until executeBindings().
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -41,7 +41,7 @@ public final class DeleteQrBinding extends ImageButtonBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -52,12 +52,12 @@ public final class DeleteQrBinding extends ImageButtonBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -66,5 +66,17 @@ public final class DeleteQrBinding extends ImageButtonBaseBinding {
         ids.put(R.id.ivBack, 1);
         viewIndexMap.put(R.id.titleText, 2);
         viewIndexMap.put(R.id.ivDeleteQr, 3);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

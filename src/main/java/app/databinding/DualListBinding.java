@@ -32,7 +32,7 @@ public abstract class DualListBinding extends ViewDataBinding {
   public DualListBinding(Object _bindingComponent, View _root,
       TextView primaryLabel, TextView secondaryLabel, TextView tertiaryLabel,
       RecyclerView primaryList, RecyclerView secondaryList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
     this.tertiaryLabel = tertiaryLabel;

@@ -15,7 +15,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public EditTextBinding(Object _bindingComponent, View _root
         , EditText editText, ImageView imageView4, TextView textView7
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.editText = editText;
         // imageView4 and textView7 are stored under shorter field names.
         this.imageView = imageView4;

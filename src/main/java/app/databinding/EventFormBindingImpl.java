@@ -39,8 +39,8 @@ public final class EventFormBindingImpl extends EventFormBinding  {
         viewIdMap.put(R.id.fl_adplace, 16);
     }
     /**
-     * -1L has every bit set. U() in the constructor replaces it with 0x1, so a new binding reports
-     * S() true until P() clears it.
+     * -1L has every bit set. invalidateAll() in the constructor replaces it with 0x1, so a new binding reports
+     * hasPendingBindings() true until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -66,18 +66,18 @@ public final class EventFormBindingImpl extends EventFormBinding  {
         // The binding is stored on the root under R.id.dataBinding so that it can be found again
         // from the view.
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,11 +87,22 @@ public final class EventFormBindingImpl extends EventFormBinding  {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normelia.qrscanner.app.R;
 
-public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
+public final class FavouriteItemBinding extends BaseBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
@@ -26,16 +26,16 @@ public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
         ImageView ivBack = (ImageView) objects[1];
         ImageView ivFavourite = (ImageView) objects[3];
         TextView textView9 = (TextView) objects[2];
-        // Nonzero after construction; U() sets it to 1, and S() stays true until P().
+        // Nonzero after construction; invalidateAll() sets it to 1, and hasPendingBindings() stays true until executeBindings().
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
-        // Locked so the long write cannot tear against S().
+    public final void executeBindings() {
+        // Locked so the long write cannot tear against hasPendingBindings().
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,12 @@ public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -69,5 +69,17 @@ public final class FavouriteItemBinding extends FavouriteItemBaseBinding {
         viewIndexMap.put(R.id.textView9, 2);
         viewIndexMap.put(R.id.ivFavourite, 3);
         viewIndexMap.put(R.id.delete, 4);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

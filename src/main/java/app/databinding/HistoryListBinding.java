@@ -34,7 +34,7 @@ public abstract class HistoryListBinding extends ViewDataBinding {
    */
   public HistoryListBinding(Object _bindingComponent, View _root,
       TextView emptyHistoryText, TextView emptyHistoryButton, RecyclerView historyList) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyHistoryText = emptyHistoryText;
     this.emptyHistoryButton = emptyHistoryButton;
     this.historyList = historyList;

@@ -25,7 +25,7 @@ public final class HistoryListBindingImpl extends HistoryListBinding  {
         viewIdMap.put(R.id.empty_history_button, 3);
     }
     /**
-     * -1L sets every bit until the constructor's U() narrows it to 0x1.
+     * -1L sets every bit until the constructor's invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -42,18 +42,18 @@ public final class HistoryListBindingImpl extends HistoryListBinding  {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,14 +63,25 @@ public final class HistoryListBindingImpl extends HistoryListBinding  {
     }
 
     /**
-     * Sets bit 0 under the lock, then calls X() after releasing it.
+     * Sets bit 0 under the lock, then calls requestRebind() after releasing it.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
      * which is which.
      */
     public ImageButtonBaseBinding(Object component, View view, ImageView backImage, ImageView deleteImage) {
-        super(0, view, component);
+        super(component, view, 0);
         this.backImage = backImage;
         this.deleteImage = deleteImage;
     }

@@ -23,29 +23,29 @@ public final class InputRowBindingImpl extends InputRowBinding
         viewIndex = new SparseIntArray();
         // In the constructor, edit_text at 2 becomes inputField, imageView4 at 3 becomes iconImage
         // and textView7 at 4 becomes captionText.
-        InputRowBindingImpl.viewIndex.put(R.ViewIds.edit_text, 2);
-        InputRowBindingImpl.viewIndex.put(R.ViewIds.imageView4, 3);
-        InputRowBindingImpl.viewIndex.put(R.ViewIds.textView6, 1);
-        InputRowBindingImpl.viewIndex.put(R.ViewIds.textView7, 4);
+        InputRowBindingImpl.viewIndex.put(R.id.edit_text, 2);
+        InputRowBindingImpl.viewIndex.put(R.id.imageView4, 3);
+        InputRowBindingImpl.viewIndex.put(R.id.textView6, 1);
+        InputRowBindingImpl.viewIndex.put(R.id.textView7, 4);
     }
     
-    public InputRowBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+    public InputRowBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 5 must stay above the largest index the constructor reads, which is 4.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 5, null, InputRowBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, InputRowBindingImpl.viewIndex));
     }
     
-    private InputRowBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private InputRowBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (EditText)array[2], (ImageView)array[3], (TextView)array[4]);
-        // All bits stay set until U below replaces them with 1.
+        // All bits stay set until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Called last, after the fields and the view tag are assigned.
-        this.U();
+        this.invalidateAll();
     }
     
     @Override
-    public void P() {
+    public void executeBindings() {
         final InputRowBindingImpl inputRowBindingImpl = this;
         synchronized (inputRowBindingImpl) {
             inputRowBindingImpl.mDirtyFlags = 0L;
@@ -53,7 +53,7 @@ public final class InputRowBindingImpl extends InputRowBinding
     }
     
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final InputRowBindingImpl inputRowBindingImpl = this;
         synchronized (inputRowBindingImpl) {
             return inputRowBindingImpl.mDirtyFlags != 0L;
@@ -61,12 +61,24 @@ public final class InputRowBindingImpl extends InputRowBinding
     }
     
     @Override
-    public void U() {
+    public void invalidateAll() {
         final InputRowBindingImpl inputRowBindingImpl = this;
         synchronized (inputRowBindingImpl) {
-            // Nonzero, so S returns true until P clears it.
+            // Nonzero, so hasPendingBindings returns true until executeBindings clears it.
             inputRowBindingImpl.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

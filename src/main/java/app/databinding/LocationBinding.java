@@ -15,7 +15,7 @@ public abstract class LocationBinding extends ViewDataBinding {
     public LocationBinding(Object _bindingComponent, View _root
         , TextView copytext, ImageView croslatitude, ImageView croslongitude, EditText editTextLatitude, EditText editTextLongitude, FrameLayout flAdplace
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The latitude and longitude widgets share types. Their arguments must stay in this order,
         // or the paired fields silently swap.
         this.copyText = copytext;

@@ -13,7 +13,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
     public MainContentBinding(Object _bindingComponent, View _root
         , FrameLayout container, ToolbarBinding toolbarBinding, ConstraintLayout view
         ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.container = container;
         this.toolbarBinding = toolbarBinding;
         // The subclass passes the root layout here.

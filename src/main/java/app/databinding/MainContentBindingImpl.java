@@ -62,7 +62,7 @@ public final class MainContentBindingImpl extends MainContentBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbarBinding.Q();
+        this.toolbarBinding.executePendingBindings();
     }
     public MainContentBindingImpl(DataBindingComponent component, View view) {
         // Four slots: root 0, toolbar 1, scroll_view 2, container 3.
@@ -78,7 +78,7 @@ public final class MainContentBindingImpl extends MainContentBinding {
         // make this binding the container of the included toolbar binding
         ViewDataBinding binding = this.toolbarBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.contentLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -91,4 +91,15 @@ public final class MainContentBindingImpl extends MainContentBinding {
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
 }

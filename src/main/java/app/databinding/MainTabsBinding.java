@@ -27,7 +27,7 @@ public abstract class MainTabsBinding extends ViewDataBinding
     public MainTabsBinding(final Object o, final View view, final PremiumBannerBindingBase toolbarBinding, final ConstraintLayout relativeLayout, final TabLayout tabLayout, final View view2, final ViewPager2 viewPager) {
         // The first super argument is 1 here, while the sibling base classes in this package pass
         // 0.
-        super(1, view, o);
+        super(o, view, 1);
         this.toolbarBinding = toolbarBinding;
         this.relativeLayout = relativeLayout;
         this.tabLayout = tabLayout;

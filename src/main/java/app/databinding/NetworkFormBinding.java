@@ -16,7 +16,7 @@ public abstract class NetworkFormBinding extends ViewDataBinding {
     public NetworkFormBinding(Object _bindingComponent, View _root
         , TextView copytext, ImageView crosphone, EditText editTextNetworkName, EditText editTextPassword, FrameLayout flAdplace, TextView nonesecurity, TextView wepsecurity, TextView wpasecurity
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = copytext;
         this.iconImage = crosphone;
         this.networkNameEdit = editTextNetworkName;

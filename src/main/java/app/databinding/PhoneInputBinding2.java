@@ -21,7 +21,7 @@ public abstract class PhoneInputBinding2 extends ViewDataBinding {
     public PhoneInputBinding2(Object _bindingComponent, View _root
         , TextView copytextwhatsapp, CountryCodePicker countryCodePicker, ImageView croslatitude, EditText editTextPhone, FrameLayout flAdplace
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.copytextwhatsapp = copytextwhatsapp;
         this.countryCodePicker = countryCodePicker;
         this.croslatitude = croslatitude;

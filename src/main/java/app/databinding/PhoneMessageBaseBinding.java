@@ -24,7 +24,7 @@ public abstract class PhoneMessageBaseBinding extends ViewDataBinding {
      * Callers must follow the parameters, not the fields.
      */
     public PhoneMessageBaseBinding(Object component, View view, TextView titleView, EditText phoneEdit, EditText messageEdit, FrameLayout adContainer) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.phoneEdit = phoneEdit;
         this.messageEdit = messageEdit;

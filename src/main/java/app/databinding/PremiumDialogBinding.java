@@ -14,7 +14,7 @@ import com.normelia.qrscanner.app.R;
  * Keeps no view fields: the parent constructor receives only the component and the view, so every
  * mapped view is a local.
  */
-public final class PremiumDialogBinding extends FavouriteItemBaseBinding {
+public final class PremiumDialogBinding extends BaseBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
@@ -37,16 +37,16 @@ public final class PremiumDialogBinding extends FavouriteItemBaseBinding {
         TextView textView25 = (TextView) objects[11];
         TextView tvDialoge = (TextView) objects[10];
         TextView tvTrialinfo = (TextView) objects[8];
-        // All bits set; U() then stores 1, so S() is true until P() clears it.
+        // All bits set; invalidateAll() then stores 1, so hasPendingBindings() is true until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
-        // A long write is not atomic in Java without this lock, and S() reads under the same one.
+    public final void executeBindings() {
+        // A long write is not atomic in Java without this lock, and hasPendingBindings() reads under the same one.
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public final class PremiumDialogBinding extends FavouriteItemBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -65,12 +65,12 @@ public final class PremiumDialogBinding extends FavouriteItemBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -87,5 +87,17 @@ public final class PremiumDialogBinding extends FavouriteItemBaseBinding {
         viewIndexMap.put(R.id.btnContinue, 9);
         viewIndexMap.put(R.id.tvDialoge, 10);
         viewIndexMap.put(R.id.textView25, 11);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class ScannerBinding extends ViewDataBinding {
         , ImageView batchScan, ImageView batchScanPro, TextView batchScanProText, ImageView buttonDecreaseZoom, ImageView buttonIncreaseZoom, ImageView closeproad, ConstraintLayout constraintLayout22
         , ImageView imageViewFlash, ImageView imageViewScanFromFile
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Seven of these arguments are ImageViews. A reordered call still compiles while wiring
         // buttons to the wrong fields.
         this.batchScanButton = batchScan;

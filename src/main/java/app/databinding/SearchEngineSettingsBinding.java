@@ -59,7 +59,7 @@ public abstract class SearchEngineSettingsBinding extends ViewDataBinding {
       RelativeLayout container) {
     // 1 here, as in TabPagerBinding, which also holds an included binding. Bases without one pass
     // 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.askButton = askButton;
     this.bingButton = bingButton;
     this.duckDuckGoButton = duckDuckGoButton;

@@ -38,7 +38,7 @@ public final class SearchEngineSettingsBindingImpl extends SearchEngineSettingsB
         viewIdMap.put(R.id.banner_container, 12);
     }
     /**
-     * -1L sets every bit until U() in the constructor replaces it with 0x2.
+     * -1L sets every bit until invalidateAll() in the constructor replaces it with 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -61,26 +61,26 @@ public final class SearchEngineSettingsBindingImpl extends SearchEngineSettingsB
             , (TitleBarBaseBinding) bindings[1]
             , (android.widget.RelativeLayout) bindings[0]
             );
-        // The null check covers only this link. P(), S() and U() dereference toolbarBinding
+        // The null check covers only this link. executeBindings(), hasPendingBindings() and invalidateAll() dereference toolbarBinding
         // without one, so the include must be present.
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
-            binding.t = this;
+            setContainedBinding(binding);
         }
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     /**
      * Clears own flags under the lock, then calls the toolbar after releasing it.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        toolbarBinding.Q();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
@@ -88,28 +88,28 @@ public final class SearchEngineSettingsBindingImpl extends SearchEngineSettingsB
      * taken.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.S()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Bit 1 (0x2) is this binding's own flag. The toolbar is reset before X() runs here.
+     * Bit 1 (0x2) is this binding's own flag. The toolbar is reset before requestRebind() runs here.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.U();
-        X();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -119,5 +119,17 @@ public final class SearchEngineSettingsBindingImpl extends SearchEngineSettingsB
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

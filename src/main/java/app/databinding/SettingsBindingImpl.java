@@ -17,38 +17,38 @@ public final class SettingsBindingImpl extends ToolbarBinding {
 
     public static final SparseIntArray viewIndex;
     /**
-     * Starts with all 64 bits set. The constructor's call to U replaces this with 1.
+     * Starts with all 64 bits set. The constructor's call to invalidateAll replaces this with 1.
      */
     public long mDirtyFlags = -1L;
 
     static {
         viewIndex = new SparseIntArray();
-        viewIndex.put(R.ViewIds.ivBack, 1);
-        viewIndex.put(R.ViewIds.proversion, 4);
-        viewIndex.put(R.ViewIds.right_arrow, 6);
-        viewIndex.put(R.ViewIds.textView5, 5);
-        viewIndex.put(R.ViewIds.titleText, 2);
-        viewIndex.put(R.ViewIds.toolbar, 3);
+        viewIndex.put(R.id.ivBack, 1);
+        viewIndex.put(R.id.proversion, 4);
+        viewIndex.put(R.id.right_arrow, 6);
+        viewIndex.put(R.id.textView5, 5);
+        viewIndex.put(R.id.titleText, 2);
+        viewIndex.put(R.id.toolbar, 3);
     }
 
-    public SettingsBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+    public SettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 7 must stay above the largest index the constructor reads, which is 6.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 7, null, SettingsBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SettingsBindingImpl.viewIndex));
     }
 
-    private SettingsBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private SettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Each slot must hold the view registered under that index, e.g. ivBack at 1 cast to
         // ImageView. A slot of the wrong type throws ClassCastException.
         super(bindingComponent, view, (ImageView) array[1], (TextView) array[4], (ImageView) array[6], (TextView) array[5], (TextView) array[2], (ConstraintLayout) array[3]);
         ((ConstraintLayout) array[0]).setTag((Object) null);
         // Code that holds only the root view can get this binding back with getTag under the same
         // key.
-        view.setTag(R.ViewIds.dataBinding, (Object) this);
-        this.U();
+        view.setTag(R.id.dataBinding, (Object) this);
+        this.invalidateAll();
     }
 
     @Override
-    public void P() {
+    public void executeBindings() {
         final SettingsBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             settingsBindingImpl.mDirtyFlags = 0L;
@@ -57,7 +57,7 @@ public final class SettingsBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final SettingsBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             return settingsBindingImpl.mDirtyFlags != 0L;
@@ -65,11 +65,23 @@ public final class SettingsBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public void U() {
+    public void invalidateAll() {
         final SettingsBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             settingsBindingImpl.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -145,7 +145,7 @@ public final class SettingsBindingImpl2 extends app.databinding.SettingsBindingB
 		ViewDataBinding includedBinding = this.toolbarBinding;
 		// Linking is skipped when slot 1 holds no binding.
 		if (includedBinding != null) {
-			includedBinding.t = this;
+			setContainedBinding(includedBinding);
 		}
 		((android.widget.RelativeLayout) bindings[0]).setTag(null);
 		// The binding is kept under the keyed tag R.id.dataBinding, a separate slot from the plain
@@ -194,10 +194,22 @@ public final class SettingsBindingImpl2 extends app.databinding.SettingsBindingB
 	@Override
 	public final void executeBindings() {
 		// Nothing in this layout is set from data here, so clearing the flags is the only local
-		// work before the included binding's Q() is called.
+		// work before the included binding's executePendingBindings() is called.
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
-		toolbarBinding.Q();
+		toolbarBinding.executePendingBindings();
+	}
+
+	// No variable is declared in this layout.
+	@Override
+	public boolean setVariable(final int variableId, final Object variable) {
+		return false;
+	}
+
+	// No observable field is bound in this layout.
+	@Override
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+		return false;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class ShapeListBinding extends ViewDataBinding
     public final RecyclerView shapeList;
     
     public ShapeListBinding(final Object o, final View view, final RecyclerView shapeList) {
-        super(0, view, o);
+        super(o, view, 0);
         this.shapeList = shapeList;
     }
 }

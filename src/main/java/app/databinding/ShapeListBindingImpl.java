@@ -19,25 +19,25 @@ public final class ShapeListBindingImpl extends ShapeListBinding
     
     static {
         viewIndex = new SparseIntArray();
-        ShapeListBindingImpl.viewIndex.put(R.ViewIds.shapeRecyclerView, 1);
+        ShapeListBindingImpl.viewIndex.put(R.id.shapeRecyclerView, 1);
     }
     
-    public ShapeListBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
+    public ShapeListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 2 is one more than the only registered index, which is 1.
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 2, null, ShapeListBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ShapeListBindingImpl.viewIndex));
     }
     
-    private ShapeListBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private ShapeListBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (RecyclerView)array[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
         // Stores this binding on the root view under the dataBinding key.
-        view.setTag(R.ViewIds.dataBinding, this);
-        this.U();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public void P() {
+    public void executeBindings() {
         final ShapeListBindingImpl shapeListBindingImpl = this;
         synchronized (shapeListBindingImpl) {
             shapeListBindingImpl.mDirtyFlags = 0L;
@@ -45,7 +45,7 @@ public final class ShapeListBindingImpl extends ShapeListBinding
     }
     
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final ShapeListBindingImpl shapeListBindingImpl = this;
         synchronized (shapeListBindingImpl) {
             return shapeListBindingImpl.mDirtyFlags != 0L;
@@ -53,12 +53,24 @@ public final class ShapeListBindingImpl extends ShapeListBinding
     }
     
     @Override
-    public void U() {
+    public void invalidateAll() {
         final ShapeListBindingImpl shapeListBindingImpl = this;
         synchronized (shapeListBindingImpl) {
-            // Nonzero, so S returns true until P sets it back to 0.
+            // Nonzero, so hasPendingBindings returns true until executeBindings sets it back to 0.
             shapeListBindingImpl.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
       ToolbarBinding2 toolbarBinding, ConstraintLayout container, TabLayout tabs, View spacer,
       ViewPager2 pager) {
     // The first argument is 1 here. The bases without an included layout pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.toolbarBinding = toolbarBinding;
     this.container = container;
     this.tabs = tabs;

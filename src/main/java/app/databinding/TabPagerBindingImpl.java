@@ -26,7 +26,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
         viewIdMap.put(R.id.view_pager, 4);
     }
     /**
-     * Every bit is set until U() in the constructor narrows it to 0x2.
+     * Every bit is set until invalidateAll() in the constructor narrows it to 0x2.
      */
     public long dirtyFlags = -1L;
 
@@ -41,26 +41,26 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
             , (android.view.View) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             );
-        // The null check covers only this link. P(), S() and U() call toolbarBinding directly, so
+        // The null check covers only this link. executeBindings(), hasPendingBindings() and invalidateAll() call toolbarBinding directly, so
         // the include must be present.
         ViewDataBinding binding = toolbarBinding;
         if (binding != null) {
-            binding.t = this;
+            setContainedBinding(binding);
         }
         container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     /**
      * Clears this binding's flags under the lock, then calls the toolbar outside it.
      */
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        toolbarBinding.Q();
+        toolbarBinding.executePendingBindings();
     }
 
     /**
@@ -68,13 +68,13 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
      * lock, so this lock is never held while the toolbar's is taken.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.S()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,15 +82,15 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
 
     /**
      * Uses bit 1 (0x2) rather than the 0x1 used by bindings without an include. The toolbar is
-     * reset before X() runs here.
+     * reset before requestRebind() runs here.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        toolbarBinding.U();
-        X();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -100,5 +100,17 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ public abstract class TextInputBinding extends ViewDataBinding {
 
   public TextInputBinding(Object _bindingComponent, View _root,
       EditText input, ImageView icon, TextView label) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.input = input;
     this.icon = icon;
     this.label = label;

@@ -22,7 +22,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding
     }
     
     public TextInputBinding2(final Object o, final View view, final EditText inputField, final ImageView iconImage, final TextView captionText) {
-        super(0, view, o);
+        super(o, view, 0);
         this.inputField = inputField;
         this.iconImage = iconImage;
         this.captionText = captionText;

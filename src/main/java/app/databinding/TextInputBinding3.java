@@ -29,16 +29,16 @@ public final class TextInputBinding3 extends EditRowBinding {
         super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
         // views without a field are only cast
         TextView textView6 = (TextView) objects[1];
-        // Every bit is set here; U() then stores 1, so S() returns true until P() clears it.
+        // Every bit is set here; invalidateAll() then stores 1, so hasPendingBindings() returns true until executeBindings() clears it.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
-        // A long write is not atomic in Java without a lock. S() reads the field under the same
+    public final void executeBindings() {
+        // A long write is not atomic in Java without a lock. hasPendingBindings() reads the field under the same
         // lock.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -47,7 +47,7 @@ public final class TextInputBinding3 extends EditRowBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,12 +58,12 @@ public final class TextInputBinding3 extends EditRowBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -73,5 +73,17 @@ public final class TextInputBinding3 extends EditRowBinding {
         viewIndexMap.put(R.id.edit_text, 2);
         viewIndexMap.put(R.id.imageView4, 3);
         viewIndexMap.put(R.id.textView7, 4);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class TextInputBindingImpl extends TextInputBinding  {
         viewIdMap.put(R.id.textView7, 4);
     }
     /**
-     * -1L sets every bit, and the constructor's U() narrows it to 0x1.
+     * -1L sets every bit, and the constructor's invalidateAll() narrows it to 0x1.
      */
     public long dirtyFlags = -1L;
 
@@ -39,18 +39,18 @@ public final class TextInputBindingImpl extends TextInputBinding  {
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized (this) {
                 this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,14 +60,25 @@ public final class TextInputBindingImpl extends TextInputBinding  {
     }
 
     /**
-     * Marks the binding dirty with bit 0, then calls X() after the lock is released.
+     * Marks the binding dirty with bit 0, then calls requestRebind() after the lock is released.
      */
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        X();
+        requestRebind();
     }
 
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
 }

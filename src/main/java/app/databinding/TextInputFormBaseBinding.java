@@ -23,7 +23,7 @@ public abstract class TextInputFormBaseBinding extends ViewDataBinding {
      * and textView7, in that order.
      */
     public TextInputFormBaseBinding(Object component, View view, EditText editText, ImageView imageView, TextView titleView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.editText = editText;
         this.imageView = imageView;
         this.titleView = titleView;

@@ -25,16 +25,16 @@ public final class TextInputFormBinding extends TextInputFormBaseBinding {
         super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
         // views without a field are only cast
         TextView textView6 = (TextView) objects[1];
-        // Nonzero right away; U() below stores 1, and S() reports pending until P() resets it to
+        // Nonzero right away; invalidateAll() below stores 1, and hasPendingBindings() reports pending until executeBindings() resets it to
         // 0.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Guarded because a plain long write is not atomic in Java.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -43,7 +43,7 @@ public final class TextInputFormBinding extends TextInputFormBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,12 @@ public final class TextInputFormBinding extends TextInputFormBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -69,5 +69,17 @@ public final class TextInputFormBinding extends TextInputFormBaseBinding {
         viewIndexMap.put(R.id.edit_text, 2);
         viewIndexMap.put(R.id.imageView4, 3);
         viewIndexMap.put(R.id.textView7, 4);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -25,15 +25,15 @@ public final class TextInputSearchBinding extends TextInputSearchBaseBinding {
         super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
         // views without a field are only cast
         TextView textView6 = (TextView) objects[1];
-        // Starts nonzero; U() stores 1, and S() returns true until P() resets it.
+        // Starts nonzero; invalidateAll() stores 1, and hasPendingBindings() returns true until executeBindings() resets it.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -44,7 +44,7 @@ public final class TextInputSearchBinding extends TextInputSearchBaseBinding {
      * Any nonzero value means pending, not only 1.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -55,12 +55,12 @@ public final class TextInputSearchBinding extends TextInputSearchBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -70,5 +70,17 @@ public final class TextInputSearchBinding extends TextInputSearchBaseBinding {
         viewIndexMap.put(R.id.edit_text, 2);
         viewIndexMap.put(R.id.imageView4, 3);
         viewIndexMap.put(R.id.textView7, 4);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

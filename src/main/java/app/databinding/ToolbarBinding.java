@@ -15,7 +15,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         , ImageView historyIcon, TextView historyTitle, ImageView imageView10, TextView imageView5, TextView nameHeaderSubTitle
         , ConstraintLayout view3
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.navIcon = historyIcon;
         this.titleText = historyTitle;
         this.actionIcon = imageView10;

@@ -15,7 +15,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding
     public final Toolbar toolbar;
     
     public ToolbarBinding2(final Object o, final View view, final ImageView backButton, final Toolbar toolbar) {
-        super(0, view, o);
+        super(o, view, 0);
         this.backButton = backButton;
         this.toolbar = toolbar;
     }

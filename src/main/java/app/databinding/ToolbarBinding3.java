@@ -24,15 +24,15 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
         super(component, view, (ImageView) objects[1], (Toolbar) objects[3]);
         // views without a field are only cast
         TextView titleText = (TextView) objects[2];
-        // Starts nonzero; U() then sets it to 1, and S() stays true until P() runs.
+        // Starts nonzero; invalidateAll() then sets it to 1, and hasPendingBindings() stays true until executeBindings() runs.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
      * Any nonzero value counts as pending, not just 1.
      */
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,12 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -68,5 +68,17 @@ public final class ToolbarBinding3 extends ToolbarBinding2 {
         ids.put(R.id.ivBack, 1);
         viewIndexMap.put(R.id.titleText, 2);
         viewIndexMap.put(R.id.toolbar, 3);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

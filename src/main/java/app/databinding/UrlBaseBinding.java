@@ -26,7 +26,7 @@ public abstract class UrlBaseBinding extends ViewDataBinding {
      * passes textView15 as subtitleView and copytext as titleView.
      */
     public UrlBaseBinding(View view, EditText editText, FrameLayout adContainer, ImageView imageView, TextView titleView, TextView subtitleView, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
         this.titleView = titleView;
         this.imageView = imageView;
         this.editText = editText;

@@ -14,7 +14,7 @@ public abstract class UrlInputBinding extends ViewDataBinding {
     public UrlInputBinding(Object _bindingComponent, View _root
         , TextView copytextyoutube, EditText editTextUrl, FrameLayout flAdplace, TextView textView15
         ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // copyText and titleText are both TextViews. Swapping their arguments would compile and
         // swap the two fields.
         this.copyText = copytextyoutube;

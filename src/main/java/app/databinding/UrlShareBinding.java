@@ -27,15 +27,15 @@ public final class UrlShareBinding extends UrlBaseBinding {
         super(view, (EditText) objects[3], (FrameLayout) objects[6], (ImageView) objects[4], (TextView) objects[5], (TextView) objects[2], component);
         // views without a field are only cast
         ConstraintLayout constraintLayout16 = (ConstraintLayout) objects[1];
-        // Nonzero at first; U() stores 1, and S() stays true until P().
+        // Nonzero at first; invalidateAll() stores 1, and hasPendingBindings() stays true until executeBindings().
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         // Locked because the long write is not atomic otherwise.
         synchronized(this) {
             dirtyFlags = 0L;
@@ -44,7 +44,7 @@ public final class UrlShareBinding extends UrlBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -55,12 +55,12 @@ public final class UrlShareBinding extends UrlBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -72,5 +72,17 @@ public final class UrlShareBinding extends UrlBaseBinding {
         viewIndexMap.put(R.id.crossoscial, 4);
         viewIndexMap.put(R.id.copytext, 5);
         viewIndexMap.put(R.id.fl_adplace, 6);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -15,26 +15,26 @@ public final class UserImageBindingImpl extends BaseBinding
     
     static {
         viewIndex = new SparseIntArray();
-        UserImageBindingImpl.viewIndex.put(R.ViewIds.frameImage, 2);
-        UserImageBindingImpl.viewIndex.put(R.ViewIds.layout1, 3);
-        UserImageBindingImpl.viewIndex.put(R.ViewIds.mainLayout, 1);
-        UserImageBindingImpl.viewIndex.put(R.ViewIds.userImage1, 4);
+        UserImageBindingImpl.viewIndex.put(R.id.frameImage, 2);
+        UserImageBindingImpl.viewIndex.put(R.id.layout1, 3);
+        UserImageBindingImpl.viewIndex.put(R.id.mainLayout, 1);
+        UserImageBindingImpl.viewIndex.put(R.id.userImage1, 4);
     }
     
-    public UserImageBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view) {
-        this(bindingComponent, view, ViewDataBinding.W(bindingComponent, view, 5, null, UserImageBindingImpl.viewIndex));
+    public UserImageBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, UserImageBindingImpl.viewIndex));
     }
     
-    private UserImageBindingImpl(final androidx.databinding.c_2 bindingComponent, final View view, final Object[] array) {
+    private UserImageBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        this.U();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public void P() {
+    public void executeBindings() {
         final UserImageBindingImpl userImageBindingImpl = this;
         synchronized (userImageBindingImpl) {
             userImageBindingImpl.mDirtyFlags = 0L;
@@ -42,7 +42,7 @@ public final class UserImageBindingImpl extends BaseBinding
     }
     
     @Override
-    public boolean S() {
+    public boolean hasPendingBindings() {
         final UserImageBindingImpl userImageBindingImpl = this;
         synchronized (userImageBindingImpl) {
             return userImageBindingImpl.mDirtyFlags != 0L;
@@ -50,11 +50,23 @@ public final class UserImageBindingImpl extends BaseBinding
     }
     
     @Override
-    public void U() {
+    public void invalidateAll() {
         final UserImageBindingImpl userImageBindingImpl = this;
         synchronized (userImageBindingImpl) {
             userImageBindingImpl.mDirtyFlags = 1L;
         }
-        this.X();
+        this.requestRebind();
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

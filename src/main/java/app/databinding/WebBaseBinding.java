@@ -29,7 +29,7 @@ public abstract class WebBaseBinding extends ViewDataBinding {
      * contentView is typed as plain View, so any view type is accepted for it.
      */
     public WebBaseBinding(Object component, View view, ImageView imageView, ProgressBar progressBar, TextView titleView, View contentView, WebView webView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.progressBar = progressBar;
         this.titleView = titleView;

@@ -27,15 +27,15 @@ public final class WebPageBinding extends WebBaseBinding {
         super(component, view, (ImageView) objects[2], (ProgressBar) objects[6], (TextView) objects[3], (View) objects[4], (WebView) objects[5]);
         // views without a field are only cast
         ConstraintLayout constraintLayout20 = (ConstraintLayout) objects[1];
-        // All bits set; U() narrows it to 1, so S() is true until P() runs.
+        // All bits set; invalidateAll() narrows it to 1, so hasPendingBindings() is true until executeBindings() runs.
         dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void P() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +43,7 @@ public final class WebPageBinding extends WebBaseBinding {
     }
 
     @Override
-    public final boolean S() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -54,12 +54,12 @@ public final class WebPageBinding extends WebBaseBinding {
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        X();
+        requestRebind();
     }
 
     static {
@@ -71,5 +71,17 @@ public final class WebPageBinding extends WebBaseBinding {
         viewIndexMap.put(R.id.view, 4);
         viewIndexMap.put(R.id.webView, 5);
         viewIndexMap.put(R.id.loadingView, 6);
+    }
+
+    // No variable is declared in this layout.
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class WhatsAppInputBinding extends ViewDataBinding {
   public WhatsAppInputBinding(Object _bindingComponent, View _root,
       TextView copyButton, CountryCodePicker countryPicker, ImageView clearButton,
       EditText phoneInput, FrameLayout adContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.copyButton = copyButton;
     this.countryPicker = countryPicker;
     this.clearButton = clearButton;

@@ -1,7 +1,5 @@
 package com.normelia.qrscanner.app;
 
-import util.Strings;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.AztecBinding;
+import app.databinding.EditTextBindingImpl;
 import databinding.BarcodeBinding;
-import databinding.BarcodeHistoryBinding;
+import app.databinding.TabPagerBindingImpl;
 import app.databinding.CategoryListBinding;
 import app.databinding.ColorPickerBindingImpl;
 import app.databinding.ComposeMessageBinding;
@@ -25,7 +23,6 @@ import app.databinding.CopyResultBinding;
 import app.databinding.CopyableFieldBindingImpl;
 import app.databinding.CreateEditTextBinding;
 import app.databinding.DeleteQrBinding;
-import databinding.Ean8Binding;
 import databinding.EditDesignBinding;
 import app.databinding.EventFormBindingImpl;
 import databinding.ExportHistoryBinding;
@@ -33,7 +30,6 @@ import app.databinding.FavouriteItemBinding;
 import app.databinding.HistoryBindingImpl;
 import app.databinding.HistoryListBindingImpl;
 import app.databinding.InputRowBindingImpl;
-import databinding.Itf14Binding;
 import databinding.ItemCreateQrBinding;
 import app.databinding.LocationBindingImpl;
 import databinding.MainActivityBinding;
@@ -195,301 +191,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The message includes the tag actually received, so a view inflated from a different
           // layout than the id claims can be told apart from a malformed tag.
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_barcode_new_nui is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_barcode_new_nui is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_choose_search_engine_0".equals(tag)) {
             return new SearchEngineSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_choose_search_engine is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_choose_search_engine is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_create_barcode_0".equals(tag)) {
             return new MainContentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_create_barcode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_create_barcode is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_edit_design_0".equals(tag)) {
             return new EditDesignBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_edit_design is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_edit_design is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_export_history_0".equals(tag)) {
             return new ExportHistoryBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_export_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_export_history is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/custom_toolbar_0".equals(tag)) {
             return new SettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/custom_toolbar_create_barcode_0".equals(tag)) {
             return new QrActionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_create_barcode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_create_barcode is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/custom_toolbar_history_0".equals(tag)) {
             return new ToolbarBinding3(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_history is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/custom_toolbar_qr_result_0".equals(tag)) {
             return new DeleteQrBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_qr_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_qr_result is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/custom_toolbar_save_share_0".equals(tag)) {
             return new FavouriteItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_save_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_save_share is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/custom_toolbar_scan_0".equals(tag)) {
             return new PremiumBannerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_scan is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_scan is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/custom_toolbar_setting_0".equals(tag)) {
             return new TitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_setting is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/custom_toolbar_without_create_0".equals(tag)) {
             return new TitleBarBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for custom_toolbar_without_create is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for custom_toolbar_without_create is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/dialog_premium_0".equals(tag)) {
             return new PremiumBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for dialog_premium is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_premium is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_barcode_0".equals(tag)) {
             return new BarcodeBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_barcode is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_barcode is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_barcode_history_0".equals(tag)) {
-            return new BarcodeHistoryBinding(component, view);
+            return new TabPagerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_barcode_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_barcode_history is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_barcode_history_list_0".equals(tag)) {
             return new HistoryListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_barcode_history_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_barcode_history_list is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_color_0".equals(tag)) {
             return new ColorPickerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_color is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_color is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_create_aztec_0".equals(tag)) {
-            return new AztecBinding(component, view);
+            return new EditTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_aztec is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_aztec is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_create_barcode_new_0".equals(tag)) {
             return new RecyclerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_barcode_new is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_barcode_new is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_create_barcode_tabs_0".equals(tag)) {
             return new MainTabsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_barcode_tabs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_barcode_tabs is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_create_codabar_0".equals(tag)) {
             return new TextInputBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_codabar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_codabar is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_create_code_128_0".equals(tag)) {
             return new TextInputFormBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_code_128 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_code_128 is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_create_code_39_0".equals(tag)) {
             return new TextInputSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_code_39 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_code_39 is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_create_code_93_0".equals(tag)) {
             return new TextInputBindingImpl3(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_code_93 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_code_93 is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_create_data_matrix_0".equals(tag)) {
             return new CreateEditTextBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_data_matrix is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_data_matrix is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_create_ean_13_0".equals(tag)) {
             return new ScanEditBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_ean_13 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_ean_13 is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_create_ean_8_0".equals(tag)) {
-            return new Ean8Binding(component, view);
+            return new EditTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_ean_8 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_ean_8 is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_create_itf_14_0".equals(tag)) {
-            return new Itf14Binding(component, view);
+            return new EditTextBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_itf_14 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_itf_14 is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_create_pdf417_0".equals(tag)) {
             return new TextInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_pdf417 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_pdf417 is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_create_qr_code_email_0".equals(tag)) {
             return new ContactFormBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_email is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_email is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_create_qr_code_line_0".equals(tag)) {
             return new PhoneInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_line is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_line is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_create_qr_code_location_0".equals(tag)) {
             return new LocationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_location is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_create_qr_code_mecard_0".equals(tag)) {
             return new ContactFormBindingImpl2(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_mecard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_mecard is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_create_qr_code_phone_0".equals(tag)) {
             return new CopyableFieldBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_phone is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_phone is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_create_qr_code_sms_0".equals(tag)) {
             return new ComposeMessageBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_sms is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_sms is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/fragment_create_qr_code_social_0".equals(tag)) {
             return new UrlShareBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_social is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_social is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/fragment_create_qr_code_spotify_0".equals(tag)) {
             return new SongInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_spotify is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_spotify is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/fragment_create_qr_code_text_0".equals(tag)) {
             return new CopyResultAltBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_text is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_text is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/fragment_create_qr_code_url_0".equals(tag)) {
             return new CopyResultBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_url is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_url is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/fragment_create_qr_code_vcard_0".equals(tag)) {
             return new VcardBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_vcard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_vcard is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/fragment_create_qr_code_vevent_0".equals(tag)) {
             return new EventFormBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_vevent is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_vevent is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/fragment_create_qr_code_viber_0".equals(tag)) {
             return new ViberInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_viber is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_viber is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/fragment_create_qr_code_whatsapp_0".equals(tag)) {
             return new WhatsAppInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_whatsapp is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_whatsapp is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/fragment_create_qr_code_wifi_0".equals(tag)) {
             return new NetworkFormBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_wifi is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_wifi is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/fragment_create_qr_code_youtube_0".equals(tag)) {
             return new UrlInputBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_qr_code_youtube is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_qr_code_youtube is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/fragment_create_upc_a_0".equals(tag)) {
             return new InputRowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_upc_a is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_upc_a is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/fragment_create_upc_e_0".equals(tag)) {
             return new TextInputBinding3(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_create_upc_e is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_upc_e is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/fragment_dialog_folder_history_layout_0".equals(tag)) {
             return new HistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Strings.concat("The tag for fragment_dialog_folder_history_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dialog_folder_history_layout is invalid. Received: " + tag);
         }
       }
       // Always true when reached, because no case in the first switch can complete normally.
@@ -500,49 +496,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_hot_0".equals(tag)) {
               return new CategoryListBinding(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_hot is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_hot is invalid. Received: " + tag);
           }
           case  52: {
             if ("layout/fragment_pro2_0".equals(tag)) {
               return new PremiumDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_pro2 is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_pro2 is invalid. Received: " + tag);
           }
           case  53: {
             if ("layout/fragment_scan_bar_code_with_ml_kit_0".equals(tag)) {
               return new ScannerBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_scan_bar_code_with_ml_kit is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_scan_bar_code_with_ml_kit is invalid. Received: " + tag);
           }
           case  54: {
             if ("layout/fragment_settings_0".equals(tag)) {
               return new SettingsBindingImpl2(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
           }
           case  55: {
             if ("layout/fragment_shape_0".equals(tag)) {
               return new ShapeListBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_shape is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_shape is invalid. Received: " + tag);
           }
           case  56: {
             if ("layout/fragment_web_view_0".equals(tag)) {
               return new WebPageBinding(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for fragment_web_view is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
           }
           case  57: {
             if ("layout/item_create_qr_0".equals(tag)) {
               return new ItemCreateQrBinding(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for item_create_qr is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_create_qr is invalid. Received: " + tag);
           }
           case  58: {
             if ("layout/text_0".equals(tag)) {
               return new TextBinding(component, view);
             }
-            throw new IllegalArgumentException(Strings.concat("The tag for text is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for text is invalid. Received: " + tag);
           }
         }
       }
@@ -573,6 +569,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Every path through this overload that does not throw ends here. It returns null even for ids
     // present in layoutIds and for tagged views.
+    return null;
+  }
+
+  // No view of this app is bound through DataBindingUtil.bind, which alone looks a layout up by its tag.
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  // No layout declares a variable, so there is no BR id to name.
+  @Override
+  public final String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -17,6 +17,25 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(
     @JvmField
     val root: View = LayoutInflater.from(context).inflate(R.layout.layout_settings_button, this, true)
 
+    var hint: String
+        get() = root.findViewById<TextView>(R.id.text_view_hint).text.toString()
+        set(value) {
+            root.findViewById<TextView>(R.id.text_view_hint).apply {
+                text = value
+                // An empty hint collapses its view, so it takes no space.
+                visibility = if(text.isNullOrEmpty()) GONE else VISIBLE
+            }
+        }
+
+    var value: String
+        get() = root.findViewById<TextView>(R.id.text_view_text).text.toString()
+        set(value) {
+            root.findViewById<TextView>(R.id.text_view_text).apply {
+                text = value
+                visibility = if(text.isNullOrEmpty()) GONE else VISIBLE
+            }
+        }
+
     init {
         // Attribute indexes follow ButtonStyleables.buttonAttrs as read here: 0 is the hint, 1
         // whether the switch shows, 2 the text.
@@ -37,25 +56,6 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Recycle only after the last read, because a recycled TypedArray throws on access.
         attributes.recycle()
     }
-
-    var hint: String
-        get() = root.findViewById<TextView>(R.id.text_view_hint).text.toString()
-        set(value) {
-            root.findViewById<TextView>(R.id.text_view_hint).apply {
-                text = value
-                // An empty hint collapses its view, so it takes no space.
-                visibility = if(text.isNullOrEmpty()) GONE else VISIBLE
-            }
-        }
-
-    var value: String
-        get() = root.findViewById<TextView>(R.id.text_view_text).text.toString()
-        set(value) {
-            root.findViewById<TextView>(R.id.text_view_text).apply {
-                text = value
-                visibility = if(text.isNullOrEmpty()) GONE else VISIBLE
-            }
-        }
 
     fun setChecked(state: Boolean) {
         root.findViewById<SwitchCompat>(R.id.switch_button).isChecked = state

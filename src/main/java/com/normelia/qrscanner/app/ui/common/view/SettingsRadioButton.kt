@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.normelia.qrscanner.app.R
-import listeners.RadioCheckedChangeAdapter
+import listeners.CheckedChangeAdapter
 import styleables.ButtonStyleables
 
 class SettingsRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(
@@ -37,7 +37,7 @@ class SettingsRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun setCheckedChangedListener(listener: (Boolean) -> Unit) {
-        root.findViewById<CheckBox>(R.id.radio_button).setOnCheckedChangeListener(RadioCheckedChangeAdapter(listener))
+        root.findViewById<CheckBox>(R.id.radio_button).setOnCheckedChangeListener(CheckedChangeAdapter(listener))
     }
     companion object {
         const val DEFAULT_VALUE = 0

@@ -2,7 +2,7 @@ package com.normelia.qrscanner.app.ui.create.model
 
 import androidx.annotation.Keep
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
-import h9.a_2
+import com.google.zxing.BarcodeFormat
 
 /**
  * Keep stops shrinking tools from removing or renaming this class.
@@ -12,7 +12,7 @@ data class ModelBarcode(
     val id: Int,
     val icon: Int,
     val title: String,
-    val barcodeFormat : a_2,
+    val barcodeFormat : BarcodeFormat,
     val barcodeSchema: BarcodeSchema? = null,
     val defaultText: String? = null,
     val colorAttr: Int? = null,
