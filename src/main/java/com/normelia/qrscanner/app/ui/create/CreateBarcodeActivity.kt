@@ -17,8 +17,8 @@ import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.data.local.save
-import com.normelia.qrscanner.app.extension.applyInitialPadding
-import com.normelia.qrscanner.app.extension.showError
+import com.normelia.qrscanner.app.extension.InsetsPaddingHelper
+import com.normelia.qrscanner.app.extension.showActivityError
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.Contact
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
@@ -163,7 +163,7 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                         val newBarcode = barcode.copy(_id = it)
                         openEditDesign(newBarcode)
                     },
-                    this::showError
+                    this::showActivityError
                 )
                 .also(compositeDisposable::add)
         } else {
@@ -220,7 +220,7 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
             }
         }
 
-        binding?.contentLayout?.applyInitialPadding()
+        binding?.contentLayout?.let(InsetsPaddingHelper::applyInitialPadding)
 
         binding?.toolbarBinding?.navIcon?.setOnClickListener { this@CreateBarcodeActivity.onBackPressed() }
 

@@ -1,7 +1,7 @@
 package com.normelia.qrscanner.app.ui.history
 
 import androidx.fragment.app.Fragment
-import com.normelia.qrscanner.app.extension.showError
+import com.normelia.qrscanner.app.extension.showFragmentError
 
 /**
  * Shows an error that occurred while loading the fragment's content
@@ -13,6 +13,6 @@ class ShowErrorFunction(
      * Hands any load error to the fragment's showError, which reports it.
      */
     override fun invoke(error: Throwable) {
-        fragment.showError(error)
+        fragment.showFragmentError(error)
     }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ResultActivity extends AppCompatActivity implements GeneratedComponentSource {
+public abstract class Hilt_ResultActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -39,14 +39,14 @@ public abstract class Hilt_ResultActivity extends AppCompatActivity implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory rather than replacing it.
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the application is not a GeneratedComponentSource, savedStateHandleHolder stays null.
-        if (getApplication() instanceof GeneratedComponentSource) {
+        // If the application is not a GeneratedComponentManager, savedStateHandleHolder stays null.
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (this.componentManager == null) {
                 synchronized (this.componentManagerLock) {
                     if (this.componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_ResultActivity extends AppCompatActivity implements G
             SavedStateHandleHolder holder = this.componentManager.getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             // The holder gets creation extras only once
-            if (holder.a == null) {
+            if (holder.isInvalid()) {
                 holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -69,7 +69,7 @@ public abstract class Hilt_ResultActivity extends AppCompatActivity implements G
         // This is null when onCreate skipped the holder setup above.
         SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            holder.a = null;
+            holder.clear();
         }
     }
 }

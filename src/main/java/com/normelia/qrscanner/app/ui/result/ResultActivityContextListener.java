@@ -2,12 +2,12 @@ package com.normelia.qrscanner.app.ui.result;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once, when its context first becomes available.
  */
-public final class ResultActivityContextListener implements ContextAvailableListener {
+public final class ResultActivityContextListener implements OnContextAvailableListener {
     public final Hilt_ResultActivity activity;
 
     public ResultActivityContextListener(Hilt_ResultActivity hiltResultActivity) {

@@ -26,7 +26,7 @@ import com.normelia.qrscanner.app.model.TemplateModel
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.ui.create.CreateBarcodeActivity
 import com.normelia.qrscanner.app.utils.AppUtils
-import com.normelia.qrscanner.app.utils.openPremiumScreen
+import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import dagger.hilt.android.AndroidEntryPoint
 import h9.BarcodeFormat
 import jb.AppPreferences
@@ -344,7 +344,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
     override fun onTemplateProItemClick(position: Int) {
         // The string identifies which screen opened the premium screen.
-        mActivity?.let { openPremiumScreen(requireActivity(), "TemplatesFragment") }
+        mActivity?.let { AnalyticsLogger.openPremiumScreen(requireActivity(), "TemplatesFragment") }
     }
 
     /**
