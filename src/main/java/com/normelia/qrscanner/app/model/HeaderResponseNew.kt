@@ -2,33 +2,33 @@ package com.normelia.qrscanner.app.model
 
 import androidx.annotation.Keep
 
-import c9.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class HeaderResponseNew(
-    @b_2("access")
+    @SerializedName("access")
     val access: String? = null,
-    @b_2("actionbar")
+    @SerializedName("actionbar")
     var actionbar: String? = null,
-    @b_2("cover")
+    @SerializedName("cover")
     var cover: String? = null,
-    @b_2("event")
+    @SerializedName("event")
     val event: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @b_2("orientation")
+    @SerializedName("orientation")
     val orientation: String? = null,
-    @b_2("parent")
+    @SerializedName("parent")
     var parent: String? = null,
-    @b_2("state")
+    @SerializedName("state")
     var state: String? = null,
-    @b_2("tag_img")
+    @SerializedName("tag_img")
     val tagImg: String? = null,
-    @b_2("tag_title")
+    @SerializedName("tag_title")
     val tagTitle: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
     var isSelected: Boolean = false
 )
