@@ -23,7 +23,7 @@ import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
 import com.normelia.qrscanner.app.utils.usecase.BarcodeOverlay
-import com.normelia.qrscanner.app.utils.usecase.QrBitmapGenerator
+import com.normelia.qrscanner.app.utils.usecase.BarcodeBitmapUseCase
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.i
 import databinding.ActivityEditDesignBinding
@@ -186,7 +186,7 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
                     Glide.with(this).load(AppUtils.templateModelGlobal?.file).into(it)
                 }
                 // Passing the same scaled width twice gives a square bitmap.
-                val bitmap = QrBitmapGenerator.generate(
+                val bitmap = BarcodeBitmapUseCase.createBitmap(
                     barcode,
                     AppUtils.getScaledWidthPx(this),
                     AppUtils.getScaledWidthPx(this),
@@ -233,7 +233,7 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
                 binding?.templateBackground?.let {
                     Glide.with(this).load(AppUtils.templateModelGlobalApi?.file).into(it)
                 }
-                val bitmap = QrBitmapGenerator.generate(
+                val bitmap = BarcodeBitmapUseCase.createBitmap(
                     barcode,
                     AppUtils.getScaledWidthPx(this),
                     AppUtils.getScaledWidthPx(this),
@@ -285,7 +285,7 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
                 constraintSet.applyTo(binding?.templateLayout)
 
             } else {
-                val bitmap = QrBitmapGenerator.generate(
+                val bitmap = BarcodeBitmapUseCase.createBitmap(
                     barcode,
                     AppUtils.getScaledWidthPx(this),
                     AppUtils.getScaledWidthPx(this),
