@@ -7,22 +7,30 @@ import androidx.databinding.DataBindingComponent;
 
 import com.normelia.qrscanner.app.R;
 
-public final class EditDesignBinding extends app.databinding.BaseBinding {
+public final class EditDesignBinding extends ActivityEditDesignBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-
+        viewIdMap.put(R.id.btnDone, 1);
+        viewIdMap.put(R.id.btnPro, 2);
+        viewIdMap.put(R.id.btnFree, 3);
+        viewIdMap.put(R.id.bottomNavigation, 4);
+        viewIdMap.put(R.id.frameImage, 5);
+        viewIdMap.put(R.id.image_view_barcode_template, 6);
+        viewIdMap.put(R.id.bgQrView, 7);
+        viewIdMap.put(R.id.mainLayout, 8);
+        viewIdMap.put(R.id.image_view_barcode, 9);
     }
 
     public long dirtyFlags = -1;
 
     public EditDesignBinding(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 1, null, viewIdMap));
+        this(component, view, mapBindings(component, view, 10, null, viewIdMap));
     }
 
     private EditDesignBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view);
-        ((android.view.View) bindings[0]).setTag(null);
+        super(component, view, (android.view.View) bindings[1], (android.view.View) bindings[2], (android.view.View) bindings[3], (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[4], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[6], (android.view.View) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (android.widget.ImageView) bindings[9]);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

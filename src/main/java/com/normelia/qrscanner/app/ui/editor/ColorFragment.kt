@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
 import com.github.alexzhirkevich.customqrgenerator.vector.n_2
 import com.google.android.material.imageview.ShapeableImageView
+import com.google.zxing.BarcodeFormat
+import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.ParsedBarcode
@@ -36,13 +38,13 @@ import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.ui.create.qr.CreateQrFragment
 import com.normelia.qrscanner.app.ui.editor.model.BackgroundImageModel
 import com.normelia.qrscanner.app.ui.editor.model.GradientColorModel
+import com.normelia.qrscanner.app.ui.templates.ShapesConfigurer
+import com.normelia.qrscanner.app.ui.templates.LogoConfigurer as CurrentLogoConfigurer
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
 import app.databinding.DualListBinding
-import formats.BarcodeFormat
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
 
 /**
  * Every adapter refresh in this class swaps in a whole new list, so a full notifyDataSetChanged is
@@ -104,7 +106,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
         // list is emptied and the index reset to 0, or the stale flag would reappear when the list
         // returns.
         if (gradientColorAdapter.list.isNotEmpty())
-            gradientColorAdapter.list[AppUtils.previousPos].checked = false
+            gradientColorAdapter.list[AppUtils.previousPos].isChecked = false
         gradientColorAdapter.items = emptyList()
         AppUtils.previousPos = 0
         gradientColorAdapter.notifyDataSetChanged()
@@ -129,138 +131,138 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 listOf(
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.image_picker),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.facebook_n),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.twitter_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.youtube_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.whatsapp_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.line_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.telegram_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.snapchat_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.redit_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.spotify_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.tiktok_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.paypal_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.viber_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.linkedin_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.gmail_frame),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_2),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_3),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_5),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_6),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_7),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_8),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_9),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_10),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_11),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_12),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_13),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                     BackgroundImageModel(
                         activity.getDrawable(R.drawable.frame_14),
-                        checked = false,
-                        locked = false
+                        isChecked = false,
+                        isPremiumContent = false
                     ),
                 )
             }
@@ -297,7 +299,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
             // The gradient lists are shared objects that keep their checked flags between calls.
             // The stale flag at the old index is cleared before reuse, which assumes previousPos
             // is still within this list's size.
-            listForGradientColor[AppUtils.previousPos].checked = false
+            listForGradientColor[AppUtils.previousPos].isChecked = false
             gradientColorAdapter.items = listForGradientColor
             AppUtils.previousPos = 0
             gradientColorAdapter.notifyDataSetChanged()
@@ -361,13 +363,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         a(BackgroundDrawableConfigurer(drawable))
 
-                        c(ShapesPixelConfigurer.instance, true)
+                        c(ShapesPixelConfigurer, true)
 
-                        b(LogoConfigurer(this@ColorFragment))
+                        b(BackgroundLogoConfigurer)
                     }
 
                     val barcode = ParsedBarcode(originalBarcode)
-                    val qrData = mActivity?.let { AppUtils.createQrData(it, barcode) }
+                    val qrData = mActivity?.let { AppUtils.toParsedContent(it, barcode) }
 
                     // When the main preview is INVISIBLE, the template view is the one on screen,
                     // so the code renders there instead. The same rule is repeated in every
@@ -417,7 +419,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
             }
 
             if (solidColorAdapter.list.isNotEmpty()) {
-                solidColorAdapter.list[solidColorAdapter.previousPos].checked = false
+                solidColorAdapter.list[solidColorAdapter.previousPos].isChecked = false
                 solidColorAdapter.notifyItemChanged(solidColorAdapter.previousPos)
             }
             // Position 0 is the picker entry. It opens the system chooser instead of applying an
@@ -439,16 +441,16 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                     fourthEyeEnabled = false
 
-                    d(ImageDrawableColorConfigurer(this@ColorFragment))
+                    d(ColorLightConfigurer(this@ColorFragment))
 
-                    a(ImageBackgroundConfigurer(image))
+                    a(BackgroundDrawableConfigurer(image))
 
-                    c(ImagePixelShapeConfigurer.instance, true)
+                    c(ShapesPixelConfigurer, true)
 
-                    b(LogoFrameConfigurer(this@ColorFragment))
+                    b(BackgroundLogoConfigurer)
                 }
 
-                val qrData = AppUtils.createQrData(activity, ParsedBarcode(originalBarcode))
+                val qrData = AppUtils.toParsedContent(activity, ParsedBarcode(originalBarcode))
                 if (activity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility == View.INVISIBLE) {
                     if (qrData != null) {
                         lifecycleScope.launch {
@@ -516,7 +518,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 val barcode = ParsedBarcode(originalBarcode)
 
                 if (solidColorAdapter.list.isNotEmpty()) {
-                    solidColorAdapter.list[solidColorAdapter.previousPos].checked = false
+                    solidColorAdapter.list[solidColorAdapter.previousPos].isChecked = false
                     solidColorAdapter.notifyItemChanged(solidColorAdapter.previousPos)
                 }
                 val list = gradientIntColors(activity)
@@ -531,8 +533,8 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             padding = getOptions.padding
                             fourthEyeEnabled = getOptions.fourthEyeEnabled
                             codeShape = getOptions.codeShape
-                            e(EyeShapeConfigurer.instance)
-                            c(PixelShapeConfigurer.instance, true)
+                            e(CurrentLogoConfigurer)
+                            c(ShapesConfigurer, true)
                             d(GradientColorConfigurer(list, position))
                         }
                     } else {
@@ -541,11 +543,11 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(DefaultColorConfigurer(list, position))
+                            d(GradientColorConfigurer(list, position))
                         }
                     }
 
-                    val qrData = AppUtils.createQrData(activity, barcode)
+                    val qrData = AppUtils.toParsedContent(activity, barcode)
                     if (activity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility == View.INVISIBLE) {
                         if (qrData != null) {
                             lifecycleScope.launch {
@@ -617,11 +619,11 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 }
 
                 if (gradientColorAdapter.list.isNotEmpty()) {
-                    gradientColorAdapter.list[AppUtils.previousPos].checked = false
+                    gradientColorAdapter.list[AppUtils.previousPos].isChecked = false
                     gradientColorAdapter.notifyItemChanged(AppUtils.previousPos)
                 }
                 if (imageBackgroundAdapter.list.isNotEmpty()) {
-                    imageBackgroundAdapter.list[imageBackgroundAdapter.previousPos].checked = false
+                    imageBackgroundAdapter.list[imageBackgroundAdapter.previousPos].isChecked = false
                     imageBackgroundAdapter.notifyItemChanged(imageBackgroundAdapter.previousPos)
                 }
                 if (foregroundBtnIsSelected) {
@@ -633,8 +635,8 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
                             padding = getOptions.padding
                             fourthEyeEnabled = getOptions.fourthEyeEnabled
-                            e(PositionedEyeShapeConfigurer.instance)
-                            c(PositionedPixelShapeConfigurer.instance, true)
+                            e(CurrentLogoConfigurer)
+                            c(ShapesConfigurer, true)
                             d(
                                 PositionedColorConfigurer(
                                     this@ColorFragment,
@@ -653,11 +655,11 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(PaddedColorConfigurer(this@ColorFragment, position))
+                            d(PositionedColorConfigurer(this@ColorFragment, position))
                         }
                     }
 
-                    val qrData = AppUtils.createQrData(activity, ParsedBarcode(originalBarcode))
+                    val qrData = AppUtils.toParsedContent(activity, ParsedBarcode(originalBarcode))
                     if (activity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility == View.INVISIBLE) {
                         if (qrData != null) {
                             lifecycleScope.launch {
@@ -692,19 +694,19 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         fourthEyeEnabled = false
 
-                        d(SolidColorConfigurer(this@ColorFragment))
+                        d(ColorLightConfigurer(this@ColorFragment))
 
                         a(
                             BackgroundPositionedConfigurer(this@ColorFragment, position)
                         )
 
-                        c(BackgroundPixelShapeConfigurer.instance, true)
+                        c(ShapesPixelConfigurer, true)
 
-                        b(BackgroundLogoConfigurer(this@ColorFragment))
+                        b(BackgroundLogoConfigurer)
 
                     }
 
-                    val qrData = AppUtils.createQrData(activity, ParsedBarcode(originalBarcode))
+                    val qrData = AppUtils.toParsedContent(activity, ParsedBarcode(originalBarcode))
                     if (activity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility == View.INVISIBLE) {
                         if (qrData != null) {
                             lifecycleScope.launch {
@@ -757,11 +759,11 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 // later renders still have a value.
                 originalBarcode = (arguments?.getSerializable("originalBarcode") as? Barcode)
                     ?: Barcode(
-                        content = "",
-                        title = "",
+                        text = "",
+                        formattedText = "",
                         format = BarcodeFormat.ITF,
                         schema = BarcodeSchema.OTHER,
-                        timestamp = 0,
+                        date = 0,
                     )
 
             }

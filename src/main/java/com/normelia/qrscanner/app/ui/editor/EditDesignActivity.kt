@@ -12,6 +12,8 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.material.navigation.NavigationBarView
+import com.google.zxing.BarcodeFormat
+import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.ParsedBarcode
@@ -27,8 +29,6 @@ import com.normelia.qrscanner.app.utils.usecase.BarcodeBitmapUseCase
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.i
 import databinding.ActivityEditDesignBinding
-import h9.a
-import preferences.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,10 +41,10 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
         // editor still opens.
         intent?.getSerializableExtra("BARCODE_KEY_NEW") as? Barcode
             ?: Barcode(
-                format = a.QR_CODE,
-                displayValue = "",
-                rawValue = "",
-                valueType = BarcodeSchema.OTHER,
+                format = BarcodeFormat.QR_CODE,
+                text = "",
+                formattedText = "",
+                schema = BarcodeSchema.OTHER,
                 date = 0L
             )
     }
@@ -198,7 +198,7 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
                 binding?.templateQrImage?.setImageBitmap(bitmap)
                 binding?.plainQrLayout?.visibility = View.INVISIBLE
                 binding?.templateLayout?.visibility = View.VISIBLE
-                binding?.plainQrImage?.visibility = View.GONE
+                binding?.plainQrImage?.visibility = View.INVISIBLE
                 withContext(Dispatchers.Main) {
                     binding?.templateQrImage?.setImageBitmap(bitmap)
                 }
@@ -243,7 +243,7 @@ class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSel
                 binding?.templateQrImage?.setImageBitmap(bitmap)
                 binding?.plainQrLayout?.visibility = View.INVISIBLE
                 binding?.templateLayout?.visibility = View.VISIBLE
-                binding?.plainQrImage?.visibility = View.GONE
+                binding?.plainQrImage?.visibility = View.INVISIBLE
                 withContext(Dispatchers.Main) {
                     binding?.templateQrImage?.setImageBitmap(bitmap)
                 }

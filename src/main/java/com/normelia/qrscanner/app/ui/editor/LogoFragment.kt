@@ -29,9 +29,9 @@ import com.normelia.qrscanner.app.ui.editor.model.BackgroundImageModel
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
-import jb.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 import app.databinding.ShapeListBinding
-import pb.ShapesBackgroundAdapter
+import adapters.ShapesBackgroundAdapter
 
 /**
  * Shows a four-column grid of logo tiles. Tapping a tile rebuilds QrOptionsHolder.qrOptions and

@@ -27,8 +27,8 @@ import com.normelia.qrscanner.app.ui.editor.model.BackgroundImageModel
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
-import barcode.BarcodeFormat
-import preferences.AppPreferences
+import com.google.zxing.BarcodeFormat
+import com.normelia.qrscanner.app.AppPreferences
 import adapters.ShapesBackgroundAdapter
 
 class MarkerFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickListener {

@@ -16,7 +16,7 @@ class PlainLogoQrConfig(
         it.padding = .1f
         it.fourthEyeEnabled = false
         it.e(
-            PlainLogoImageConfig(image)
+            LogoConfigurer(image)
         )
     }
 

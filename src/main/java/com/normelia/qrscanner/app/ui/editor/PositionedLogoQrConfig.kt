@@ -1,6 +1,8 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import android.graphics.drawable.Drawable
+import com.normelia.qrscanner.app.ui.templates.ColorsConfigurer
+import com.normelia.qrscanner.app.ui.templates.ShapesConfigurer
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
 
 /**
@@ -26,14 +28,14 @@ class PositionedLogoQrConfig(
         // the first item adds no image
         if (position != 0) {
             it.e(
-                PositionedLogoImageConfig(image)
+                LogoConfigurer(image)
             )
         }
         it.c(
-            QrShapesConfig, true
+            ShapesConfigurer, true
         )
         it.d(
-            QrColorsConfig
+            ColorsConfigurer
         )
     }
 

@@ -28,11 +28,11 @@ import com.normelia.qrscanner.app.ui.editor.model.BackgroundImageModel
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
-import adapter.ShapesBackgroundAdapter
+import adapters.ShapesBackgroundAdapter
 import app.databinding.ShapeListBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 /**
  * Lists the QR pixel shapes in a grid. A tap stores the chosen shape in the shared QrOptionsHolder
@@ -60,32 +60,32 @@ class ShapeFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLi
         if (AppPreferences.premiumVersionCheck.value == false) {
             shapesBackgroundAdapter.items = listOf(
                 // Free shapes (First Row)
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_0)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_2)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_3)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_6)!!, false, premium = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_0)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_2)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_3)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_6)!!, false, isPremiumContent = false),
                 // Premium shapes (Following Rows)
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_5)!!, false, premium = true),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_4)!!, false, premium = true),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_7)!!, false, premium = true),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_8)!!, false, premium = true),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_11)!!, false, premium = true),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_10)!!, false, premium = true)
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_5)!!, false, isPremiumContent = true),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_4)!!, false, isPremiumContent = true),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_7)!!, false, isPremiumContent = true),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_8)!!, false, isPremiumContent = true),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_11)!!, false, isPremiumContent = true),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_10)!!, false, isPremiumContent = true)
             )
         } else {
             shapesBackgroundAdapter.items = listOf(
                 // Free shapes (First Row)
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_0)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_2)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_3)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_6)!!, false, premium = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_0)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_2)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_3)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_6)!!, false, isPremiumContent = false),
                 // Premium shapes (Following Rows)
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_5)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_4)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_7)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_8)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_11)!!, false, premium = false),
-                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_10)!!, false, premium = false)
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_5)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_4)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_7)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_8)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_11)!!, false, isPremiumContent = false),
+                BackgroundImageModel(ContextCompat.getDrawable(activity, R.drawable.shape_10)!!, false, isPremiumContent = false)
             )
         }
         // The selection returns to the first shape on each rebuild, including the rebuild after an

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class BackgroundImageModel(
-    val image: Drawable,
+    val image: Drawable?,
     var isChecked: Boolean = false,
-    var isPremiumItem: Boolean = true,
+    var isPremiumContent: Boolean = true,
 )
