@@ -1,5 +1,6 @@
 package com.normelia.qrscanner.app.ui
 
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.SystemClock
@@ -22,7 +23,7 @@ import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.NetworkChangeReceiver
 import app.databinding.MainNavigationBaseBinding
-import jb.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 import com.zipoapps.premiumhelper.v_2
 import com.zipoapps.premiumhelper.configuration.a_2
 import com.zipoapps.premiumhelper.configuration.b_2
@@ -88,7 +89,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // Back on the create tab may exit the app. On any other tab it returns to the
                 // create tab instead.
                 if (currentSelectedItemId == R.id.nav_createQr) {
-                    AppUtils.allowtoshowad = true
+                    AppUtils.setAllowtoshowad(true)
                     var shouldFinishApp = false
                     val phInstance = com.zipoapps.premiumhelper.l_2.C.getInstance()
                     val rateHelper = phInstance.o

@@ -5,7 +5,7 @@ import android.util.Log
 import base.BaseActivity
 import com.zipoapps.premiumhelper.i_2
 import com.zipoapps.premiumhelper.util.w_2
-import prefs.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
