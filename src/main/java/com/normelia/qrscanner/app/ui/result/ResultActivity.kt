@@ -48,8 +48,8 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
-import settings.SettingsProvider
+import com.normelia.qrscanner.app.AppPreferences
+import com.normelia.qrscanner.app.utils.usecase.SettingsProvider
 
 @AndroidEntryPoint
 class ResultActivity : Hilt_ResultActivity(),
@@ -257,8 +257,7 @@ class ResultActivity : Hilt_ResultActivity(),
         // doNotSaveDuplicates from settings is passed through, so whether a duplicate is stored is
         // decided inside save.
         val saveBarcodeSingle =
-                save(
-                    BarcodeDatabase.getInstance(this),
+                BarcodeDatabase.getInstance(this).save(
                     savingBarcode,
                     SettingsProvider.get(this).doNotSaveDuplicates
                 )
@@ -352,7 +351,7 @@ class ResultActivity : Hilt_ResultActivity(),
         }
 
         showBarcodeByType()
-        binding?.moreButton?.setOnClickListener(com.google.android.material.textfield.i_2(this, 13))
+        binding?.moreButton?.setOnClickListener(ResultOptionClickListener(this, 3))
     }
 
     /**
@@ -672,10 +671,10 @@ class ResultActivity : Hilt_ResultActivity(),
                 val text: String =
                         parsedBarcode.text
                 // Reached only when there is no ML Kit result. The pattern is found anywhere in
-                // the text and is case-sensitive. "smsto:5551234:hi there" gives phone 5551234 and
-                // message "hi there". With no match, nothing is bound and the send button gets no
-                // listener.
-                val match = Regex("smsto:(\\d+):(.+)").find(text, 0)
+                // the text in any case, as the SMS editor writes "SMSTO:". "smsto:5551234:hi there"
+                // gives phone 5551234 and message "hi there". With no match, nothing is bound and
+                // the send button gets no listener.
+                val match = Regex("smsto:(\\d+):(.+)", RegexOption.IGNORE_CASE).find(text, 0)
                 if (match != null) {
                     // The number passes through Long, so leading zeros are dropped ("0123" shows
                     // as 123). A digit run beyond the Long range makes toLongOrNull return null,

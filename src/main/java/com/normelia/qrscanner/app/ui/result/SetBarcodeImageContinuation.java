@@ -1,11 +1,11 @@
 package com.normelia.qrscanner.app.ui.result;
 
-import continuations.SuspendContinuation;
-import continuations.SuspendDebugInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
-@SuspendDebugInfo(c = "com.normelia.qrscanner.app.ui.result.ResultActivity", f = "ResultActivity.kt", l = 134, m = "setBarcodeImage")
-public final class SetBarcodeImageContinuation extends SuspendContinuation {
+@DebugMetadata(c = "com.normelia.qrscanner.app.ui.result.ResultActivity", f = "ResultActivity.kt", l = 134, m = "setBarcodeImage")
+public final class SetBarcodeImageContinuation extends ContinuationImpl {
     int label;
     Object result;
     final ResultActivity this$0;
@@ -20,6 +20,6 @@ public final class SetBarcodeImageContinuation extends SuspendContinuation {
         this.result = obj;
         // Sets the sign bit of label and leaves its low bits unchanged.
         this.label |= Integer.MIN_VALUE;
-        return ResultActivity.setBarcodeImage(this.this$0, this);
+        return this.this$0.loadBarcodeAsync(this);
     }
 }
