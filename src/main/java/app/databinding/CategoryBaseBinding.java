@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.normelia.qrscanner.app.R;
 
 public abstract class CategoryBaseBinding extends ViewDataBinding {
     public static final int defaultFlags;
@@ -31,5 +36,10 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
         this.noInternetLayout = noInternetLayout;
         this.recyclerList = recyclerList;
         this.toolbarLayout = toolbarLayout;
+    }
+
+    public static CategoryBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_hot, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

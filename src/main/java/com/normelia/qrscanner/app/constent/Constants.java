@@ -1,6 +1,6 @@
 package com.normelia.qrscanner.app.constent;
 
-import utils.Lists;
+import java.util.Collections;
 
 import androidx.annotation.Keep;
 
@@ -27,21 +27,21 @@ public final class Constants {
      * Shared across the process and returned as-is by its getter, so callers mutate this one map.
      * Iteration follows insertion order.
      */
-    private static final Map<Integer, List<PackResponseNew>> packApiCallMapNew = new LinkedHashMap<>();
+    public static final Map<Integer, List<PackResponseNew>> packApiCallMapNew = new LinkedHashMap<>();
 
     public static final int PICK_IMAGE= 1;
 
     /**
      * Holds exactly one header entry, titled "Trending".
      */
-    private static final List<HeaderResponseNew> categoryTextList =
-            Lists.listOf(new HeaderResponseNew(null, null,
+    public static final List<HeaderResponseNew> categoryTextList =
+            Collections.singletonList(new HeaderResponseNew(null, null,
                     null, null, null,
                     null, null, null,
                     null, null, null,
-                    "Trending", true, 2047, null));
+                    "Trending", true));
 
-    public final List<HeaderResponseNew> getCategoryTextList() {return categoryTextList;}
+    public static List<HeaderResponseNew> getCategoryTextList() {return categoryTextList;}
 
     public final Map<Integer, List<PackResponseNew>> getPackApiCallMapNew() {return packApiCallMapNew;}
 }

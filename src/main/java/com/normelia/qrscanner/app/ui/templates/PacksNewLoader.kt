@@ -6,7 +6,7 @@ import com.normelia.qrscanner.app.constent.Constants
 import com.normelia.qrscanner.app.data.remote.DataProvider
 import com.normelia.qrscanner.app.model.PackResponseNew
 import com.normelia.qrscanner.app.utils.AppUtils
-import prefs.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 object PacksNewLoader {
 

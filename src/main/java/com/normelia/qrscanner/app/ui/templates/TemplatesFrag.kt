@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -28,12 +27,12 @@ import com.normelia.qrscanner.app.ui.create.CreateBarcodeActivity
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import dagger.hilt.android.AndroidEntryPoint
-import h9.BarcodeFormat
-import jb.AppPreferences
+import com.google.zxing.BarcodeFormat
+import com.normelia.qrscanner.app.AppPreferences
 import app.databinding.CategoryBaseBinding
 import kotlinx.coroutines.launch
 import rb.TemplateAdapter
-import rb.TemplateCategoryAdapter
+import adapter.TemplateCategoryAdapter
 import java.io.IOException
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -86,9 +85,9 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
             if (AppPreferences.premiumVersionCheck.value == true) {
                 binding?.backImage?.visibility = View.GONE
             } else {
-                // Non-premium users keep the back image, which navigates up. Premium users have it
-                // hidden.
-                binding?.backImage?.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { findNavController().navigateUp() } }
+                // Non-premium users keep the back image, which goes back as the back key does (the
+                // host has no navigation graph). Premium users have it hidden.
+                binding?.backImage?.setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { requireActivity().onBackPressedDispatcher.onBackPressed() } }
             }
         }
 
@@ -150,50 +149,44 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                     listTemp = listOf(
                         PackResponseNew(
                             cover = "",
-                            layoutMainBackgroundColor = ",,,,",
-                            file = "",
-                            isPacks = false,
-                            isFavorite = false
+                            constraintSet1 = ",,,,",
+                            file = ""
                         ),
                         PackResponseNew(
                             cover = templateModel?.get(1)?.cover,
-                            layoutMainBackgroundColor = templateModel?.get(1)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
+                            constraintSet1 = templateModel?.get(1)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 1
                             )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(1)?.qrCodeLayoutHorizontalBias + templateModel?.get(
                                 1
                             )?.qrCodeLayoutVerticalBias,
-                            file = templateModel?.get(1)?.file,
-                            isPacks = false, isFavorite = false
+                            file = templateModel?.get(1)?.file
                         ),
                         PackResponseNew(
                             cover = templateModel?.get(2)?.cover,
-                            layoutMainBackgroundColor = templateModel?.get(2)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
+                            constraintSet1 = templateModel?.get(2)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 2
                             )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(2)?.qrCodeLayoutHorizontalBias + templateModel?.get(
                                 2
                             )?.qrCodeLayoutVerticalBias,
-                            file = templateModel?.get(2)?.file,
-                            isPacks = false, isFavorite = false
+                            file = templateModel?.get(2)?.file
                         ),
                         PackResponseNew(
                             cover = templateModel?.get(3)?.cover,
-                            layoutMainBackgroundColor = templateModel?.get(3)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
+                            constraintSet1 = templateModel?.get(3)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 3
                             )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(3)?.qrCodeLayoutHorizontalBias + templateModel?.get(
                                 3
                             )?.qrCodeLayoutVerticalBias,
-                            file = templateModel?.get(3)?.file,
-                            isPacks = false, isFavorite = false
+                            file = templateModel?.get(3)?.file
                         ),
                         PackResponseNew(
                             cover = templateModel?.get(4)?.cover,
-                            layoutMainBackgroundColor = templateModel?.get(4)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
+                            constraintSet1 = templateModel?.get(4)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 4
                             )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(4)?.qrCodeLayoutHorizontalBias + templateModel?.get(
                                 4
                             )?.qrCodeLayoutVerticalBias,
-                            file = templateModel?.get(4)?.file,
-                            isPacks = false, isFavorite = false
+                            file = templateModel?.get(4)?.file
                         )
                     )
                 } catch (e: Exception) {
@@ -201,7 +194,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                 }
             }
 
-            val list = viewModel.loadPacksNew(requireContext(), null, listTemp) as ArrayList<PackResponseNew>
+            val list = PacksNewLoader.loadPacksNew(null, requireContext(), listTemp) as ArrayList<PackResponseNew>
             try {
                 if (list.isNotEmpty()) {
                     binding?.apply {
@@ -211,7 +204,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                     // category switch, so the old selection is cleared only when that index
                     // exists.
                     if (list.size > AppUtils.previousPosTemplate) {
-                        list[AppUtils.previousPosTemplate].selected = false
+                        list[AppUtils.previousPosTemplate].isSelected = false
                     }
                     // Only the first category marks its items as hot. Every other position renders
                     // them without that flag.
@@ -243,7 +236,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
             binding?.categoryList?.adapter = templateCategoryAdapter
             val categoryResponse = Constants.getCategoryTextList()
             // The first category starts selected before the headers are loaded.
-            categoryResponse[0].selected = true
+            categoryResponse[0].isSelected = true
 
             viewModel.loadGenericHeaders(requireActivity(), categoryResponse)
         } catch (e: Exception) {
@@ -289,6 +282,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
     override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
         AppPreferences.alreadySelectedCategoryPosition = position
+        AppPreferences.categoryIdForApiPackCall = imageModel.id
         packApiCallForTemplate(categoryId = imageModel.id, position = position)
         // Read in onTemplateItemClick: any category other than the first makes item clicks use
         // pack data instead of templates.json.
@@ -334,7 +328,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                 // Every branch opens the same QR code screen with the URL schema. The chosen
                 // template is handed over only through the AppUtils globals set above.
                 CreateBarcodeActivity.IntentLauncher.launch(
-                    requireActivity(), format = BarcodeFormat.QR_CODE, schema = BarcodeSchema.URL
+                    requireActivity(), barcodeFormat = BarcodeFormat.QR_CODE, schema = BarcodeSchema.URL
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -35,12 +35,12 @@ import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CategoryBaseBinding
-import format.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import java.io.IOException
 import kotlinx.coroutines.launch
 import adapter.TemplateAdapter2
 import adapter.TemplateCategoryAdapter
-import prefs.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 /**
  * Grid of templates for the editor. The first category shows the built-in list from
@@ -108,7 +108,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                 )
             }
             val main = requireContext()
-            val loader = viewModel.loadPacksNew(main, list)
+            val loader = PacksNewLoader.loadPacksNew(null, main, list)
             // An empty result is treated as having no network and shows noInternetLayout instead
             // of changing the grid.
             if (loader.isNotEmpty()) {
@@ -230,7 +230,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
         val list1 = Constants.categoryTextList
         // Marks the first category selected in the shared Constants list before the headers are
         // loaded.
-        list1[0].selected = true
+        list1[0].isSelected = true
         viewModel.loadGenericHeaders(requireActivity(), list1)
     }
 
@@ -549,11 +549,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
             arguments?.let { bundle ->
                 originalBarcode = (bundle.getSerializable("originalBarcode") as? Barcode)
                     ?: Barcode(
-                        rawValue = "",
-                        displayValue = "",
-                        barcodeFormat = BarcodeFormat.ITF,
-                        barcodeSchema = BarcodeSchema.OTHER,
-                        updatedAt = 0
+                        text = "",
+                        formattedText = "",
+                        format = BarcodeFormat.ITF,
+                        schema = BarcodeSchema.OTHER,
+                        date = 0
                     )
             }
             try {
@@ -612,6 +612,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
 
 
     override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
+        AppPreferences.categoryIdForApiPackCall = imageModel.id
         packApiCallForTemplate(imageModel.id, position)
         // Category 0 is the built-in list; every other position switches item clicks to the
         // clicked item's own data.
