@@ -18,24 +18,24 @@ public abstract class ScannerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         // Seven of these arguments are ImageViews. A reordered call still compiles while wiring
         // buttons to the wrong fields.
-        this.batchScanButton = batchScan;
-        this.batchScanProButton = batchScanPro;
-        this.batchScanProText = batchScanProText;
-        this.decreaseZoomButton = buttonDecreaseZoom;
-        this.increaseZoomButton = buttonIncreaseZoom;
-        this.closeProButton = closeproad;
-        this.bottomLayout = constraintLayout22;
-        this.flashButton = imageViewFlash;
-        this.galleryButton = imageViewScanFromFile;
+        this.btnBatchScan = batchScan;
+        this.btnPremium = batchScanPro;
+        this.txtBatchCount = batchScanProText;
+        this.btnZoomOut = buttonDecreaseZoom;
+        this.btnZoomIn = buttonIncreaseZoom;
+        this.btnDashboard = closeproad;
+        this.expandableFab = constraintLayout22;
+        this.btnFlash = imageViewFlash;
+        this.btnGallery = imageViewScanFromFile;
     }
 
-    public final ImageView batchScanButton;
-    public final ImageView batchScanProButton;
-    public final TextView batchScanProText;
-    public final ImageView decreaseZoomButton;
-    public final ImageView increaseZoomButton;
-    public final ImageView closeProButton;
-    public final ConstraintLayout bottomLayout;
-    public final ImageView flashButton;
-    public final ImageView galleryButton;
+    public final ImageView btnBatchScan;
+    public final ImageView btnPremium;
+    public final TextView txtBatchCount;
+    public final ImageView btnZoomOut;
+    public final ImageView btnZoomIn;
+    public final ImageView btnDashboard;
+    public final ConstraintLayout expandableFab;
+    public final ImageView btnFlash;
+    public final ImageView btnGallery;
 }

@@ -69,7 +69,7 @@ public final class ScannerBindingImpl extends ScannerBinding {
     }
     private ScannerBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // Order follows ScannerBinding's parameters. For example, slot 18 (closeProAd) is the
-        // sixth argument and becomes closeProButton.
+        // sixth argument and becomes btnDashboard.
         super(component, view, (ImageView) bindings[6],
             (ImageView) bindings[7],
             (TextView) bindings[8],

@@ -4,8 +4,8 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.View
 import com.normelia.qrscanner.app.R
-import config.SettingsProvider
-import prefs.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
+import com.normelia.qrscanner.app.utils.usecase.SettingsProvider
 
 internal class BatchScanToggleListener(
     private val fragment: ScanBarCodeWithMlKitFragment,
@@ -17,26 +17,26 @@ internal class BatchScanToggleListener(
         when (mode) {
             0 -> ScanBarCodeWithMlKitFragment.forwardZoomOutClick(fragment, v)
             else -> {
-                val isOn = SettingsProvider.forFragment(fragment).batchScan
+                val isOn = SettingsProvider.get(fragment.requireContext()).batchScan
                 if (isOn) {
-                    SettingsProvider.forFragment(fragment).batchScan = false
+                    SettingsProvider.get(fragment.requireContext()).batchScan = false
                     // Checked before the counter is reset below, so the flag is set only when this
                     // batch counted something.
                     if (fragment.batchCount > 0) {
                         AppPreferences.batchScanIsClicked.value = true
                     }
                     fragment.batchCount = 0
-                    fragment.binding?.batchScanProText?.visibility = View.GONE
-                    fragment.binding?.batchScanButton?.colorFilter = PorterDuffColorFilter(
+                    fragment.binding?.txtBatchCount?.visibility = View.GONE
+                    fragment.binding?.btnBatchScan?.colorFilter = PorterDuffColorFilter(
                         fragment.resources.getColor(R.color.white),
                         PorterDuff.Mode.SRC_IN,
                     )
                 } else {
-                    SettingsProvider.forFragment(fragment).batchScan = true
+                    SettingsProvider.get(fragment.requireContext()).batchScan = true
                     // A newly started batch shows its counter at zero.
-                    fragment.binding?.batchScanProText?.text = "0"
-                    fragment.binding?.batchScanProText?.visibility = View.VISIBLE
-                    fragment.binding?.batchScanButton?.colorFilter = PorterDuffColorFilter(
+                    fragment.binding?.txtBatchCount?.text = "0"
+                    fragment.binding?.txtBatchCount?.visibility = View.VISIBLE
+                    fragment.binding?.btnBatchScan?.colorFilter = PorterDuffColorFilter(
                         fragment.resources.getColor(R.color.blue),
                         PorterDuff.Mode.SRC_IN,
                     )

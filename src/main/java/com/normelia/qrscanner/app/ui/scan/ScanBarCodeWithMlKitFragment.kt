@@ -40,24 +40,24 @@ import com.google.mlkit.vision.common.InputImage
 import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.data.local.save
-import com.normelia.qrscanner.app.databinding.FragmentScanBarCodeWithMlKitBinding
+import app.databinding.ScannerBinding
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.ParsedBarcode
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.DebouncedClickListener
-import com.normelia.qrscanner.app.utils.ScanResultHolder
+import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.usecase.PermissionUsecase
-import extension.barcodeDatabase
-import extension.settings
+import com.normelia.qrscanner.app.extension.barcodeDatabase
+import com.normelia.qrscanner.app.extension.settings
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
@@ -73,7 +73,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     private var processCameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null
     private var cameraProviderFeatures: ListenableFuture<ProcessCameraProvider>? = null
-    var binding: FragmentScanBarCodeWithMlKitBinding? = null
+    var binding: ScannerBinding? = null
     private var cameraView: PreviewView? = null
     private var seekbarZoom: SeekBar? = null
     private var barcodeScanner: BarcodeScanner? = null
@@ -141,7 +141,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             // opens are ignored.
             runOnlyOneTime = false
             // Keeps the raw ML Kit result for later screens, apart from the Barcode built below.
-            ScanResultHolder.mlBarcode = result[0]
+            AppUtils.mlBarcode = result[0]
             // Stays empty for ISBN, Geo and unknown types, and whenever a required field is null.
             var contactBarcode = ""
             var format: String? = null
@@ -361,7 +361,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     }
                 } else {
                     vibrateImpl()
-                    AppPreferences.notOpen = true
+                    AppPreferences.isNotOpen = true
                     AnalyticsLogger.logEvent(AnalyticsLogger.SCAN_COMPLETED_EVENT)
                     AnalyticsLogger.log(requireActivity() as AppCompatActivity)
                     // QR codes open through startNew. Every other format opens through start with
@@ -370,7 +370,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         ResultActivity.Launcher.start(
                             requireActivity(),
                             Barcode(
-                                title = format,
+                                name = format,
                                 text = contactBarcode,
                                 formattedText = contactBarcode,
                                 format = barcodeFormat,
@@ -382,7 +382,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     else ResultActivity.Launcher.startNew(
                         requireActivity(),
                         Barcode(
-                            title = format,
+                            name = format,
                             text = contactBarcode,
                             formattedText = contactBarcode,
                             format = barcodeFormat,
@@ -394,12 +394,12 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     // batch saves always pass false.
                     saveHistoryData(
                         Barcode(
-                            title = format,
+                            name = format,
                             text = contactBarcode,
                             formattedText = contactBarcode,
                             format = barcodeFormat,
                             schema = barcodeSchema,
-                            date = 0L,
+                            date = System.currentTimeMillis(),
                             isHistory = true
                         ),
                         settings.doNotSaveDuplicates
@@ -427,15 +427,15 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
         saveHistoryData(
             Barcode(
-                title = format,
+                name = format,
                 text = contactBarcode,
                 formattedText = contactBarcode,
                 format = barcodeFormat,
                 schema = barcodeSchema,
-                date = 0L,
+                date = System.currentTimeMillis(),
                 isHistory = true,
-                isBatchScan = true,
-                bookingBatchId = batchUniqueId
+                isBatch = true,
+                batchId = batchUniqueId
             ), false
         )
     }
@@ -903,9 +903,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             )
                         )
                     }
-                    binding?.btnBatchScan?.setOnClickListener {
-                        settings.batchScan = !settings.batchScan
-                    }
+                    binding?.btnBatchScan?.setOnClickListener(BatchScanToggleListener(this, 1))
                 } else {
                     binding?.txtBatchCount?.visibility = View.GONE
 
@@ -972,5 +970,25 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     override fun onDetach() {
         mActivity = null
         super.onDetach()
+    }
+
+    companion object {
+        /** ClickDispatcher's kind 7: the flash button's click. */
+        @JvmStatic
+        fun handleClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) = fragment.flashLightWorking()
+
+        /** BatchScanToggleListener's mode 0: the zoom-out button's click. */
+        @JvmStatic
+        fun forwardZoomOutClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) {
+            if (fragment.currentZoomLevel > 0) {
+                fragment.currentZoomLevel--
+                fragment.applyZoom()
+            }
+        }
+
+        /** ScanFragmentClickListener's mode 0: the dashboard button's click. */
+        @JvmStatic
+        fun forwardPremiumViewClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) =
+            AnalyticsLogger.openPremiumScreen(fragment.requireActivity(), "ScanBarCodeWithMlKitFragment #2")
     }
 }
