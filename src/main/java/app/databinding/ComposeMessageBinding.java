@@ -21,9 +21,9 @@ public final class ComposeMessageBinding extends PhoneMessageBaseBinding {
     }
 
     private ComposeMessageBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
-        // Order matches the parent's parameters: copytext as the title, then index 5 and index 2
-        // for the two edit texts, then fl_adplace as the ad container.
-        super(component, view, (TextView) objects[6], (EditText) objects[5], (EditText) objects[2], (FrameLayout) objects[7]);
+        // Order matches the parent's parameters: copytext as the title, then edit_text_phone (2)
+        // and edit_text_message (5), then fl_adplace as the ad container.
+        super(component, view, (TextView) objects[6], (EditText) objects[2], (EditText) objects[5], (FrameLayout) objects[7]);
         // views without a field are only cast
         ConstraintLayout constraintLayout16 = (ConstraintLayout) objects[1];
         ConstraintLayout constraintLayout17 = (ConstraintLayout) objects[3];

@@ -34,4 +34,8 @@ public abstract class CopyResultBaseBinding extends ViewDataBinding {
         this.wwwscopy = wwwscopy;
     }
 
+    public static CopyResultBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_url, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -31,4 +31,9 @@ public abstract class CopyableFieldBinding extends ViewDataBinding
         this.adContainer = adContainer;
         this.phoneField = phoneField;
     }
+
+    public static CopyableFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_phone, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -22,4 +22,8 @@ public abstract class InputRowBindingBase extends androidx.databinding.ViewDataB
 		this.captionText = captionText;
 	}
 
+	public static InputRowBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_data_matrix, root, attachToRoot,
+				androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

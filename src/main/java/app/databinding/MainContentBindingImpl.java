@@ -62,7 +62,7 @@ public final class MainContentBindingImpl extends MainContentBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     public MainContentBindingImpl(DataBindingComponent component, View view) {
         // Four slots: root 0, toolbar 1, scroll_view 2, container 3.

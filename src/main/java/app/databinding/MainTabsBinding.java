@@ -34,4 +34,9 @@ public abstract class MainTabsBinding extends ViewDataBinding
         this.view2 = view2;
         this.viewPager = viewPager;
     }
+
+    public static MainTabsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_barcode_tabs, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -57,7 +57,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding
         synchronized (mainTabsBindingImpl) {
             mainTabsBindingImpl.mDirtyFlags = 0L;
         }
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
     
     @Override

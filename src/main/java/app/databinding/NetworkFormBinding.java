@@ -38,4 +38,9 @@ public abstract class NetworkFormBinding extends ViewDataBinding {
     public final TextView wepText;
     public final TextView wpaText;
     public static final int rootIndex = 0;
+
+    public static NetworkFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_wifi, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

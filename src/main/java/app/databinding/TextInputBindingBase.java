@@ -24,4 +24,8 @@ public abstract class TextInputBindingBase extends androidx.databinding.ViewData
 		this.hintText = hintText;
 	}
 
+	public static TextInputBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_code_93, root, attachToRoot,
+				androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
 }

@@ -28,4 +28,9 @@ public abstract class TextInputSearchBaseBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.titleView = titleView;
     }
+
+    public static TextInputSearchBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_code_39, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -33,4 +33,9 @@ public abstract class UrlBaseBinding extends ViewDataBinding {
         this.adContainer = adContainer;
         this.subtitleView = subtitleView;
     }
+
+    public static UrlBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_social, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -33,7 +34,7 @@ object App_HiltComponents : GeneratedComponent, ActivityRetainedComponent, Activ
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
     ActivityComponentManager.ActivityComponentBuilderEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint, DefaultViewModelFactories.ActivityEntryPoint,
-    DefaultViewModelFactories.FragmentEntryPoint, ResultActivityComponent, TemplatesFragComponent,
+    DefaultViewModelFactories.FragmentEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ResultActivityComponent, TemplatesFragComponent,
     TemplatesInsideEditorFragComponent, CreateBarcodeTabsFragmentComponent, CreateQrFragmentComponent {
 
     // No view model is a Hilt view model, so the factory hands every one on to the default factory.
@@ -53,5 +54,7 @@ object App_HiltComponents : GeneratedComponent, ActivityRetainedComponent, Activ
     override fun build() = this
     override fun getActivityRetainedLifecycle() = RetainedLifecycleImpl()
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = factoryFactory
+    // No module disables the fix, so Hilt fragments keep the default getContext() behaviour.
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
     override fun inject() {}
 }

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.ui.create.model.ModelBarcode
-import h9.a_2
+import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,237 +27,237 @@ class AllQRCodeTypesListCollector(
         val theme = context.theme
 
         // Emitted when codeType is "qrcode": 26 entries, ids 1 to 26, in the order listed. Every
-        // entry has action_type a_2.QR_CODE, so schema_type alone tells the entries apart, and no
+        // entry has barcodeFormat QR_CODE, so barcodeSchema alone tells the entries apart, and no
         // two of them may share a schema. Only the Reddit entry passes an extra positional null
-        // after schema_type; the other entries leave that parameter at its default.
+        // after barcodeSchema; the other entries leave that parameter at its default.
         val qrCodesList = arrayListOf(
             ModelBarcode(
                 id = 1,
                 icon = R.drawable.text_ic,
-                text = "Text",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.OTHER,
+                title = "Text",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.OTHER,
             ),
             ModelBarcode(
                 id = 2,
                 icon = R.drawable.ic_website,
-                text = "Website",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.URL,
+                title = "Website",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.URL,
             ),
             ModelBarcode(
                 id = 3,
                 icon = R.drawable.ic_user,
-                text = "Contact",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.MECARD,
+                title = "Contact",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.MECARD,
             ),
             ModelBarcode(
                 id = 4,
                 icon = R.drawable.ic_email,
-                text = "Email",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.EMAIL,
+                title = "Email",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.EMAIL,
             ),
             ModelBarcode(
-                id = 5, icon = R.drawable.ic_phone, text = "Phone",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.PHONE,
+                id = 5, icon = R.drawable.ic_phone, title = "Phone",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.PHONE,
             ),
             ModelBarcode(
                 id = 6,
                 icon = R.drawable.ic_wifi,
-                text = "Wifi",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.WIFI,
+                title = "Wifi",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.WIFI,
             ),
             ModelBarcode(
-                id = 7, icon = R.drawable.ic_chatting, text = "SMS",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.SMS,
+                id = 7, icon = R.drawable.ic_chatting, title = "SMS",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.SMS,
             ),
             ModelBarcode(
                 id = 8,
                 icon = R.drawable.ic_location,
-                text = "Location",
-                action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.LOCATION,
+                title = "Location",
+                barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.LOCATION,
             ),
             ModelBarcode(
                 id = 9, icon = R.drawable.ic_event,
-                text = "Event", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.VEVENT,
+                title = "Event", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.VEVENT,
             ),
             ModelBarcode(
                 id = 10, icon = R.drawable.ic_instagram,
-                text = "Instagram", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.INSTAGRAM,
+                title = "Instagram", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.INSTAGRAM,
             ),
             ModelBarcode(
                 id = 11, icon = R.drawable.ic_whatsapp,
-                text = "Whatsapp", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.WHATSAPP,
+                title = "Whatsapp", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.WHATSAPP,
             ),
             ModelBarcode(
                 id = 12, icon = R.drawable.ic_youtube,
-                text = "Youtube", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.YOUTUBE,
+                title = "Youtube", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.YOUTUBE,
             ),
             ModelBarcode(
                 id = 13, icon = R.drawable.ic_line,
-                text = "Line", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.Line,
+                title = "Line", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.Line,
             ),
             ModelBarcode(
                 id = 14, icon = R.drawable.ic_twitter,
-                text = "Twitter", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.TWITTER,
+                title = "Twitter", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.TWITTER,
             ),
             ModelBarcode(
                 id = 15, icon = R.drawable.ic_pinterest,
-                text = "Pinterest", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.PINTEREST,
+                title = "Pinterest", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.PINTEREST,
             ),
             ModelBarcode(
                 id = 16, icon = R.drawable.ic_snapchat,
-                text = "Snapchat", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.SNAPCHAT,
+                title = "Snapchat", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.SNAPCHAT,
             ),
             ModelBarcode(
                 id = 17, icon = R.drawable.ic_spotify,
-                text = "Spotify", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.SPOTIFY,
+                title = "Spotify", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.SPOTIFY,
             ),
             ModelBarcode(
                 id = 18, icon = R.drawable.ic_apps_wechat,
-                text = "WeChat", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.WECHAT,
+                title = "WeChat", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.WECHAT,
             ),
             ModelBarcode(
                 id = 19, icon = R.drawable.ic_tiktok,
-                text = "TikTok", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.TIKTOK,
+                title = "TikTok", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.TIKTOK,
             ),
             ModelBarcode(
                 id = 20, icon = R.drawable.ic_facebook,
-                text = "Facebook", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.FACEBOOK,
+                title = "Facebook", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.FACEBOOK,
             ),
             ModelBarcode(
                 id = 21, icon = R.drawable.ic_reddit,
-                text = "Reddit", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.REDDIT, null
+                title = "Reddit", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.REDDIT, null
             ),
             ModelBarcode(
                 id = 22, icon = R.drawable.ic_paypal,
-                text = "PayPal", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.PAYPAL,
+                title = "PayPal", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.PAYPAL,
             ),
             ModelBarcode(
                 id = 23, icon = R.drawable.ic_viber,
-                text = "Viber", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.VIBER,
+                title = "Viber", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.VIBER,
             ),
             ModelBarcode(
                 id = 24, icon = R.drawable.ic_skype,
-                text = "Skype", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.SKYPE,
+                title = "Skype", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.SKYPE,
             ),
             ModelBarcode(
                 id = 25, icon = R.drawable.ic_telegram,
-                text = "Telegram", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.TELEGRAM,
+                title = "Telegram", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.TELEGRAM,
             ),
             ModelBarcode(
                 id = 26, icon = R.drawable.ic_tumblr,
-                text = "Tumblr", action_type = a_2.QR_CODE,
-                schema_type = BarcodeSchema.TUMBLR,
+                title = "Tumblr", barcodeFormat = BarcodeFormat.QR_CODE,
+                barcodeSchema = BarcodeSchema.TUMBLR,
             ),
         )
         // Emitted when codeType is "barcode": Data Matrix, Aztec and PDF417, ids 1 to 3. These
-        // entries carry a null schema and two more nulls, so the format is given by action_type
+        // entries carry a null schema and two more nulls, so the format is given by barcodeFormat
         // alone.
         val barcodeList = listOf(
             ModelBarcode(
                 id = 1,
                 icon = R.drawable.ic_datamatrix,
-                text = "Data Matrix",
-                action_type = a_2.DATA_MATRIX,
-                schema_type = null, null, null,
+                title = "Data Matrix",
+                barcodeFormat = BarcodeFormat.DATA_MATRIX,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 2,
                 icon = R.drawable.ic_azteccodeexample,
-                text = "Aztec",
-                action_type = a_2.AZTEC,
-                schema_type = null, null, null,
+                title = "Aztec",
+                barcodeFormat = BarcodeFormat.AZTEC,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 3,
                 icon = R.drawable.ic_pdf417_new,
-                text = "PDF417",
-                action_type = a_2.PDF_417,
-                schema_type = null, null, null,
+                title = "PDF417",
+                barcodeFormat = BarcodeFormat.PDF_417,
+                barcodeSchema = null, null, null,
             ),
         )
         // Emitted when codeType is "barcode2": eight formats, ids 1 to 8, running from EAN-13 to
-        // ITF. They all share the ic_file icon, so only text and action_type tell them apart. Like
+        // ITF. They all share the ic_file icon, so only title and barcodeFormat tell them apart. Like
         // the "barcode" list, every entry carries a null schema and two more nulls.
         val twoDhList = listOf(
             ModelBarcode(
                 id = 1,
                 icon = R.drawable.ic_file,
-                text = "EAN-13",
-                action_type = a_2.EAN_13,
-                schema_type = null, null, null,
+                title = "EAN-13",
+                barcodeFormat = BarcodeFormat.EAN_13,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 2,
                 icon = R.drawable.ic_file,
-                text = "EAN-8",
-                action_type = a_2.EAN_8,
-                schema_type = null, null, null,
+                title = "EAN-8",
+                barcodeFormat = BarcodeFormat.EAN_8,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 3,
                 icon = R.drawable.ic_file,
-                text = "UPC-E",
-                action_type = a_2.UPC_E,
-                schema_type = null, null, null,
+                title = "UPC-E",
+                barcodeFormat = BarcodeFormat.UPC_E,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 4,
                 icon = R.drawable.ic_file,
-                text = "Code 128",
-                action_type = a_2.CODE_128,
-                schema_type = null, null, null,
+                title = "Code 128",
+                barcodeFormat = BarcodeFormat.CODE_128,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 5,
                 icon = R.drawable.ic_file,
-                text = "Code 93",
-                action_type = a_2.CODE_93,
-                schema_type = null, null, null,
+                title = "Code 93",
+                barcodeFormat = BarcodeFormat.CODE_93,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 6,
                 icon = R.drawable.ic_file,
-                text = "Code 39",
-                action_type = a_2.CODE_39,
-                schema_type = null, null, null,
+                title = "Code 39",
+                barcodeFormat = BarcodeFormat.CODE_39,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 7,
                 icon = R.drawable.ic_file,
-                text = "Codabar",
-                action_type = a_2.CODABAR,
-                schema_type = null, null, null,
+                title = "Codabar",
+                barcodeFormat = BarcodeFormat.CODABAR,
+                barcodeSchema = null, null, null,
             ),
             ModelBarcode(
                 id = 8,
                 icon = R.drawable.ic_file,
-                text = "ITF", action_type = a_2.ITF,
-                schema_type = null, null, null,
+                title = "ITF", barcodeFormat = BarcodeFormat.ITF,
+                barcodeSchema = null, null, null,
             )
         )
         // Unknown code types emit nothing

@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.create
 
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
 
 /**
  * Shared callback that forwards a received value to [handler]; [kind] tells which screen registered it.
@@ -8,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val handler: (Any?) -> Unit
-) : ye.e_2<Any?>, OnSuccessListener<Any?> {
+) : Consumer<Any?>, OnSuccessListener<Any?> {
 
     /**
      * Every kind passes the value through unchanged. The branches only record which screen

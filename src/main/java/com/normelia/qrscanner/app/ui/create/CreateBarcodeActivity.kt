@@ -1,5 +1,6 @@
 package com.normelia.qrscanner.app.ui.create
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,7 +9,9 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
@@ -56,6 +59,7 @@ import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.usecase.BarcodeParser
 import com.normelia.qrscanner.app.utils.usecase.ContactCursorHelper
+import com.normelia.qrscanner.app.utils.usecase.SettingsProvider
 import com.zipoapps.premiumhelper.Premium
 import app.databinding.MainContentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -64,8 +68,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
-import settings.SettingsProvider
+import com.normelia.qrscanner.app.AppPreferences
 
 class CreateBarcodeActivity : BaseBarcodeActivity() {
 
@@ -135,7 +138,7 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
      * The record is built with id 0. The stored id replaces it only when history saving is on;
      * otherwise the editor receives id 0.
      */
-    private fun saveFromSchema(schema: Schema) {
+    fun saveFromSchema(schema: Schema) {
         val barcode = Barcode(
             0L,
             schema.schema.name,
@@ -146,11 +149,11 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
             System.currentTimeMillis(),
             true
         )
-        if (SettingsProvider.getInstance(this).saveCreatedBarcodesToHistory) {
+        if (SettingsProvider.get(this).saveCreatedBarcodesToHistory) {
             val db = BarcodeDatabase.getInstance(this)
             val observable = db.save(
                 barcode,
-                SettingsProvider.getInstance(this).doNotSaveDuplicates
+                SettingsProvider.get(this).doNotSaveDuplicates
             )
 
             // The database work runs on the io scheduler. The result comes back on the main thread
@@ -160,7 +163,7 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                 .subscribe(
                     {
                         // it is the id emitted by save(); copy keeps every other field unchanged.
-                        val newBarcode = barcode.copy(_id = it)
+                        val newBarcode = barcode.copy(id = it)
                         openEditDesign(newBarcode)
                     },
                     this::showActivityError
@@ -223,6 +226,20 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
         binding?.contentLayout?.let(InsetsPaddingHelper::applyInitialPadding)
 
         binding?.toolbarBinding?.navIcon?.setOnClickListener { this@CreateBarcodeActivity.onBackPressed() }
+
+        // The contacts icon fills the editor from the address book: one phone number comes back as
+        // request 1; a whole contact needs READ_CONTACTS first (request 101, then request 2).
+        findViewById<ImageView>(R.id.contactsIcon)?.apply {
+            when (barcodeSchema) {
+                BarcodeSchema.PHONE, BarcodeSchema.WHATSAPP, BarcodeSchema.VIBER -> setOnClickListener {
+                    startActivityForResult(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1)
+                }
+                BarcodeSchema.MECARD -> setOnClickListener {
+                    ActivityCompat.requestPermissions(this@CreateBarcodeActivity, arrayOf(Manifest.permission.READ_CONTACTS), 101)
+                }
+                else -> visibility = View.GONE
+            }
+        }
 
         // QR_CODE branches need the schema while the others go by format alone, so the branches
         // never overlap and their order does not matter. QR_CODE with no schema or an unlisted one

@@ -2,18 +2,16 @@ package com.normelia.qrscanner.app.ui.create
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import com.normelia.qrscanner.app.ui.create.model.ModelBarcode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class CreateBarcodeFragmentViewModel : ViewModel() {
-    companion object{
-        @JvmStatic
-        fun createCodeFlow(context: Context?, codeType: String): Flow<Any?> {
-            // Only the collector runs on the IO dispatcher. Values still arrive in the collector's
-            // own context.
-            return flow(AllQRCodeTypesListCollector(context, codeType)).flowOn(Dispatchers.IO)
-        }
+    fun createCodeFlow(context: Context, codeType: String): Flow<List<ModelBarcode>> {
+        // Only the collector runs on the IO dispatcher. Values still arrive in the collector's
+        // own context.
+        return flow { AllQRCodeTypesListCollector(context, codeType).collect(this) }.flowOn(Dispatchers.IO)
     }
 }

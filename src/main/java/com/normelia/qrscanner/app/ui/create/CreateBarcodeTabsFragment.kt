@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.normelia.qrscanner.app.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MainTabsBinding
-import preferences.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 @AndroidEntryPoint
 class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
@@ -26,7 +26,7 @@ class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
     private fun initPremiumButton(binding: MainTabsBinding) {
         // If premiumVersionCheck is null, nothing is observed and the button keeps its layout
         // defaults. Observing through viewLifecycleOwner stops updates when the view is destroyed.
-        AppPreferences.premiumVersionCheck?.observe(viewLifecycleOwner, PremiumStateObserver(binding, this))
+        AppPreferences.premiumVersionCheck?.observe(viewLifecycleOwner, PremiumStateObserver(binding, this)::invoke)
     }
 
 

@@ -1,7 +1,7 @@
 package com.normelia.qrscanner.app.ui.create
 
 import android.view.View
-import com.vungle.ads.t_2
+import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import app.databinding.MainTabsBinding
 
 class PremiumStateObserver(private val binding: MainTabsBinding, private val fragment: CreateBarcodeTabsFragment) : Function1<Boolean?, Unit> {
@@ -10,7 +10,9 @@ class PremiumStateObserver(private val binding: MainTabsBinding, private val fra
         if (premiumValue == true) {
             binding.toolbarBinding.premiumButton.visibility = View.GONE
         } else {
-            binding.toolbarBinding.premiumButton.setOnClickListener(t_2(fragment, 1))
+            binding.toolbarBinding.premiumButton.setOnClickListener {
+                AnalyticsLogger.openPremiumScreen(fragment.requireActivity(), "CreateBarcodeTabsFragment")
+            }
         }
     }
 

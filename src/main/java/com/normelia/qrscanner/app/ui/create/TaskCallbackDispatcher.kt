@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.create
 
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
 
 /**
  * Shared callback that forwards a received value to [handler]; [kind] tells which screen registered it.
@@ -8,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class TaskCallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val handler: (Any?) -> Unit
-) : ye.e_2<Any?>, OnSuccessListener<Any?> {
+) : Consumer<Any?>, OnSuccessListener<Any?> {
 
     override fun accept(value: Any?) {
         // Same as CallbackDispatcher, plus kind 3. Any kind not listed also forwards the value.

@@ -13,8 +13,8 @@ import com.normelia.qrscanner.app.ui.create.CreateBarcodeFragmentViewModel
 import com.normelia.qrscanner.app.ui.create.model.ModelBarcode
 import com.normelia.qrscanner.app.AppPreferences
 import kotlinx.coroutines.flow.collectLatest
-import adapter.BarcodeAdapter
-import adapter.BarcodeClickListener
+import barcodelist.BarcodeListAdapter
+import barcodelist.BarcodeClickListener
 
 class CreateBarcodeFragment : Fragment(), BarcodeClickListener {
 
@@ -33,10 +33,10 @@ class CreateBarcodeFragment : Fragment(), BarcodeClickListener {
 
 
     private fun subscribeUi() {
-        val adapter = BarcodeAdapter(requireContext(), this@CreateBarcodeFragment)
+        val adapter = BarcodeListAdapter(requireContext(), this@CreateBarcodeFragment)
         // Both lists share this fragment as click listener, so either one opens
         // CreateBarcodeActivity with the tapped item's format and schema.
-        val adapter2 = BarcodeAdapter(requireContext(), this@CreateBarcodeFragment)
+        val adapter2 = BarcodeListAdapter(requireContext(), this@CreateBarcodeFragment)
         binding.recyclerView.adapter = adapter
         binding.recyclerView2.adapter = adapter2
         // Collection runs only while the fragment is at least STARTED.
@@ -69,7 +69,7 @@ class CreateBarcodeFragment : Fragment(), BarcodeClickListener {
 
     override fun onCreateBarcodeClick(position: Int, modelBarcode: ModelBarcode) {
         val context = requireContext()
-        CreateBarcodeActivity.start(
+        CreateBarcodeActivity.launch(
             context,
             modelBarcode.barcodeFormat,
             modelBarcode.barcodeSchema)

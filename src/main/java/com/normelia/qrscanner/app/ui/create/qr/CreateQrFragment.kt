@@ -15,7 +15,7 @@ import com.normelia.qrscanner.app.ui.create.CreateBarcodeFragmentViewModel
 import com.normelia.qrscanner.app.ui.create.model.ModelBarcode
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
-import preferences.AppPreferences
+import com.normelia.qrscanner.app.AppPreferences
 
 @AndroidEntryPoint
 class CreateQrFragment : Hilt_CreateQrFragment(), BarcodeClickListener {
@@ -78,7 +78,7 @@ class CreateQrFragment : Hilt_CreateQrFragment(), BarcodeClickListener {
         /**
          * Shared by every instance of this fragment, not saved with fragment state.
          */
-        var codeType: String = ""
+        var codeType: String = "qrcode"
         var IS_PRO_CREATE: MutableLiveData<Boolean> = MutableLiveData(false)
     }
 }

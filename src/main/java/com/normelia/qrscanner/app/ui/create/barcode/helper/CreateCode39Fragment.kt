@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.TextInputSearchBaseBinding
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
 import com.normelia.qrscanner.app.model.schema.Schema
@@ -29,10 +29,10 @@ class CreateCode39Fragment : BaseCreateBarcodeFragment() {
      * Invalid input turns the title the error color and yields an empty Other payload rather than
      * throwing.
      */
-    override fun getBarcodeSchema(): Schema = if (binding?.editText?.let { isTextValid(d_2.U(it)) } == true) {
+    override fun getBarcodeSchema(): Schema = if (binding?.editText?.let { isTextValid(it.textString()) } == true) {
         // The !! holds because the check above returned true, which needs binding and editText to
         // be non-null.
-        Other(binding?.editText?.let { d_2.U(it) }!!)
+        Other(binding?.editText?.let { it.textString() }!!)
     } else {
         val color = ContextCompat.getColor(requireContext(), R.color.error)
         binding?.titleView?.setTextColor(color)
@@ -60,7 +60,7 @@ class CreateCode39Fragment : BaseCreateBarcodeFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val isTextValid = binding?.editText?.let { d_2.U(it) }?.let { isTextValid(it) }
+                val isTextValid = binding?.editText?.let { it.textString() }?.let { isTextValid(it) }
                 // The create button follows validity on every edit. A null result leaves it
                 // unchanged.
                 isTextValid?.let { parentActivity.setCreateBarcodeButtonEnabled(it) }
@@ -73,7 +73,7 @@ class CreateCode39Fragment : BaseCreateBarcodeFragment() {
                     binding?.titleView?.setTextColor(color)
                 }
                 // The clear icon shows only while the field holds text.
-                if (d_2.U(binding?.editText!!).length == 0) {
+                if (binding?.editText!!.textString().length == 0) {
                     binding?.imageView?.visibility = View.GONE
                 } else {
                     binding?.imageView?.visibility = View.VISIBLE

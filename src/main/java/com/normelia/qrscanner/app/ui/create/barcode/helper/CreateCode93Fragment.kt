@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.TextInputBindingBase
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
 import com.normelia.qrscanner.app.model.schema.Schema
@@ -32,8 +32,8 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
     /**
      * On invalid text the hint turns the error color and an empty Other payload is returned.
      */
-    override fun getBarcodeSchema(): Schema = if (isTextValid(d_2.U(binding.editText))) {
-        Other(d_2.U(binding.editText))
+    override fun getBarcodeSchema(): Schema = if (isTextValid(binding.editText.textString())) {
+        Other(binding.editText.textString())
     } else {
         val color = ContextCompat.getColor(requireContext(), R.color.error)
         binding.hintText.setTextColor(color)
@@ -59,7 +59,7 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                val isValid = isTextValid(d_2.U(binding.editText))
+                val isValid = isTextValid(binding.editText.textString())
                 // Button enablement is recomputed on every edit from the same check
                 // getBarcodeSchema uses.
                 parentActivity.setCreateBarcodeButtonEnabled(isValid)
@@ -70,7 +70,7 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
                     val color = ContextCompat.getColor(requireContext(), R.color.theme_unselected)
                     binding.hintText.setTextColor(color)
                 }
-                if (d_2.U(binding.editText).length == 0) {
+                if (binding.editText.textString().length == 0) {
                     binding.iconImage.visibility = View.GONE
                 } else {
                     binding.iconImage.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.databinding.InputRowBindingBase
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
 import com.normelia.qrscanner.app.model.schema.Schema
@@ -18,6 +18,14 @@ import java.util.regex.Pattern
 
 class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
     private lateinit var binding: InputRowBindingBase
+
+    companion object {
+        // The clear icon's click: empties the field, which re-runs the check.
+        @JvmStatic
+        fun handleClick(fragment: CreateDataMatrixFragment, view: View?) {
+            fragment.binding.editText.text.clear()
+        }
+    }
     /**
      * Rejects text containing any listed punctuation anywhere. Letters of either case, digits and
      * spaces pass, and empty text passes too, unlike the Code 39/93 checks. "ab 12" passes and
@@ -29,8 +37,8 @@ class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
     /**
      * Invalid input colors the caption as an error and returns an empty Other payload.
      */
-    override fun getBarcodeSchema(): Schema = if (isTextValid(d_2.U(binding.editText))) {
-        Other(d_2.U(binding.editText))
+    override fun getBarcodeSchema(): Schema = if (isTextValid(binding.editText.textString())) {
+        Other(binding.editText.textString())
     } else {
         val color = ContextCompat.getColor(requireContext(), R.color.error)
         binding.captionText.setTextColor(color)
@@ -58,7 +66,7 @@ class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val isValid = isTextValid(d_2.U(binding.editText))
+                val isValid = isTextValid(binding.editText.textString())
                 // The enabled state follows the check on every edit, so an empty field keeps the
                 // button enabled.
                 parentActivity.setCreateBarcodeButtonEnabled(isValid)
@@ -75,7 +83,7 @@ class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
         // Looked up by id rather than through the binding, so the inflated layout must contain
         // imageView4. Clearing re-runs the watcher.
         view.findViewById<ImageView>(R.id.imageView4).setOnClickListener {
-            binding.editText.text.clear()
+            handleClick(this, it)
         }
     }
 }

@@ -15,7 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.EventFormBinding
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
-import com.google.android.play.core.appupdate.U
+import com.google.android.material.timepicker.TimeFormat
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.VEvent
@@ -49,8 +50,8 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
      */
     override fun getBarcodeSchema(): Schema {
         return VEvent(
-            summary = binding.editTextTitle.U(),
-            location = binding.editTextSummary.U(),
+            summary = binding.editTextTitle.textString(),
+            location = binding.editTextSummary.textString(),
             start = selectedStartDate,
             end = selectedEndDate,
             timeStart = selectedStartTime,
@@ -311,7 +312,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
         val minute = endMinuteValue ?: calendar.get(Calendar.MINUTE)
 
         val builder = MaterialTimePicker.Builder()
-            .c()
+            .setTimeFormat(TimeFormat.CLOCK_12H)
             .setTitleText("Select time") // Optional title
             .setTheme(R.style.ThemeOverlay_App_MaterialTime)
             .setHour(hour)
@@ -436,7 +437,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             val minute = startMinuteValue ?: calendar.get(Calendar.MINUTE)
 
             val builder = MaterialTimePicker.Builder()
-                .c()
+                .setTimeFormat(TimeFormat.CLOCK_12H)
                 .setTitleText("Select time") // Optional title
                 .setTheme(R.style.ThemeOverlay_App_MaterialTime)
                 .setHour(hour)

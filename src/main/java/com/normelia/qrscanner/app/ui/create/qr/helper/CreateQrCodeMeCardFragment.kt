@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.textString
 import app.databinding.ContactFormBinding2
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.Contact
@@ -215,16 +215,16 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
 
     override fun getBarcodeSchema(): Schema {
         return MeCard(
-            name = binding?.firstNameEdit?.let { d_2.U(it) },
-            phone = binding?.phoneEdit?.let { d_2.U(it) },
-            email = binding?.emailEdit?.let { d_2.U(it) },
-            address = binding?.addressEdit?.let { d_2.U(it) },
-            organization = binding?.organizationEdit?.let { d_2.U(it) },
-            website = binding?.websiteEdit?.let { d_2.U(it) },
-            street = binding?.streetEdit?.let { d_2.U(it) },
-            city = binding?.cityEdit?.let { d_2.U(it) },
-            state = binding?.stateEdit?.let { d_2.U(it) },
-            zipCode = binding?.postalCodeEdit?.let { d_2.U(it) }
+            name = binding?.firstNameEdit?.let { it.textString() },
+            phone = binding?.phoneEdit?.let { it.textString() },
+            email = binding?.emailEdit?.let { it.textString() },
+            address = binding?.addressEdit?.let { it.textString() },
+            organization = binding?.organizationEdit?.let { it.textString() },
+            website = binding?.websiteEdit?.let { it.textString() },
+            street = binding?.streetEdit?.let { it.textString() },
+            city = binding?.cityEdit?.let { it.textString() },
+            state = binding?.stateEdit?.let { it.textString() },
+            zipCode = binding?.postalCodeEdit?.let { it.textString() }
         )
     }
 

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.normelia.qrscanner.app.extension.getString
+import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.model.schema.Facebook
 import com.normelia.qrscanner.app.model.schema.Instagram
 import com.normelia.qrscanner.app.model.schema.PayPal

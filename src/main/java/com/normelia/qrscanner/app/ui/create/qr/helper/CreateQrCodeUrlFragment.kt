@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.databinding.CopyResultBaseBinding
+import com.normelia.qrscanner.app.extension.isNotEmpty
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.Url
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
@@ -36,7 +38,7 @@ class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
                     parentActivity.setCreateBarcodeButtonEnabled(false)
             }
         })
-        binding?.image?.setOnClickListener {
+        binding?.crosstext?.setOnClickListener {
             binding?.editText?.text?.clear()
         }
         // Read once at setup, so this chip keeps showing the first clip item even if the clipboard
@@ -44,34 +46,34 @@ class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
         clipboardManager?.primaryClip?.apply {
             if (itemCount > 0) {
                 val clipboardText = getItemAt(0).text.toString()
-                binding?.secondText?.text = clipboardText
+                binding?.copytext?.text = clipboardText
             }
         }
-        binding?.thirdText?.setOnClickListener {
+        binding?.httpscopy?.setOnClickListener {
             // Appends the chip text at the end and moves the cursor after it; setText also fires
             // afterTextChanged, which refreshes the button state.
-            val newText = binding?.editText?.text.toString() + binding?.thirdText?.text
+            val newText = binding?.editText?.text.toString() + binding?.httpscopy?.text
             binding?.editText?.setText(newText)
             binding?.editText?.setSelection(newText.length)
         }
-        binding?.fourthText?.setOnClickListener {
-            val newText = binding?.editText?.text.toString() + binding?.fourthText?.text
+        binding?.wwwscopy?.setOnClickListener {
+            val newText = binding?.editText?.text.toString() + binding?.wwwscopy?.text
             binding?.editText?.setText(newText)
             binding?.editText?.setSelection(newText.length)
         }
-        binding?.fifthText?.setOnClickListener {
-            val newText = binding?.editText?.text.toString() + binding?.fifthText?.text
+        binding?.comcopy?.setOnClickListener {
+            val newText = binding?.editText?.text.toString() + binding?.comcopy?.text
             binding?.editText?.setText(newText)
             binding?.editText?.setSelection(newText.length)
         }
-        binding?.firstText?.setOnClickListener {
-            val newText = binding?.editText?.text.toString() + binding?.firstText?.text
+        binding?.httpcopy?.setOnClickListener {
+            val newText = binding?.editText?.text.toString() + binding?.httpcopy?.text
             binding?.editText?.setText(newText)
             binding?.editText?.setSelection(newText.length)
         }
         // Re-reads the clipboard at click time rather than copying the chip's label, so the pasted
         // text may differ from what the chip shows.
-        binding?.secondText?.setOnClickListener {
+        binding?.copytext?.setOnClickListener {
             binding?.editText?.text?.clear()
             clipboardManager?.primaryClip?.apply {
                 if (itemCount > 0) {

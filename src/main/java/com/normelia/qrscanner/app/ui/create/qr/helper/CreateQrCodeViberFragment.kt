@@ -8,16 +8,15 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.r_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.isNotEmpty
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.Viber
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 import app.databinding.PhoneInputBinding
-import util.ClipDataHelper
 
 class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
     private var clipboardManager: ClipboardManager? = null
@@ -55,12 +54,12 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
         }
     }
     private fun toggleCreateBarcodeButton() {
-        (parentActivity).setCreateBarcodeButtonEnabled(d_2.f0(binding.phoneInput))
+        (parentActivity).setCreateBarcodeButtonEnabled(binding.phoneInput.isNotEmpty())
     }
     fun copypaste() {
         val clipData = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val copiedText = ClipDataHelper.getTextAt(clipData, 0)
+            val copiedText = clipData.getItemAt(0).text.toString()
             binding.copyButton.text = copiedText
         }
         // The listener captures the clip read above, so clipboard changes after copypaste runs are
@@ -73,7 +72,7 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
     // Pastes the first clip item into the phone field if it has focus
     private fun pasteFromClipboard(clipData: ClipData?) {
         if (clipData != null && clipData.itemCount > 0) {
-            val pastedText = ClipDataHelper.getTextAt(clipData, 0)
+            val pastedText = clipData.getItemAt(0).text.toString()
             val textView = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null
@@ -82,13 +81,9 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
         }
     }
 
-    override val barcodeSchema: Schema
-        get() {
+    override fun getBarcodeSchema(): Schema {
             return Viber(
-                r_2.f(
-                    countryCode,
-                    d_2.U(binding.phoneInput)
-                )
+                countryCode + binding.phoneInput.textString()
             )
         }
 
@@ -120,6 +115,7 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
         binding.countryPicker.setOnCountryChangeListener {
             countryCode = binding.countryPicker.selectedCountryCodeWithPlus
         }
+        copypaste()
         cleartext()
 
     }

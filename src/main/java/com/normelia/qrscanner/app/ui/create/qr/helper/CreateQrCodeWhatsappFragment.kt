@@ -8,16 +8,15 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.r_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.isNotEmpty
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.Whatsapp
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 import app.databinding.WhatsAppInputBinding
-import util.ClipDataHelper
 
 class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
 
@@ -48,12 +47,12 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
         })
     }
     private fun toggleCreateBarcodeButton() {
-        (parentActivity).setCreateBarcodeButtonEnabled(d_2.f0(binding.phoneInput))
+        (parentActivity).setCreateBarcodeButtonEnabled(binding.phoneInput.isNotEmpty())
     }
     fun copypaste() {
         val clipData = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val copiedText = ClipDataHelper.getTextAt(clipData, 0)
+            val copiedText = clipData.getItemAt(0).text.toString()
             binding.copyButton.text = copiedText
         }
         // The listener captures the clip read when copypaste ran, so later clipboard changes are
@@ -67,7 +66,7 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
     private fun pasteFromClipboard(clipData: ClipData?) {
         // A null or empty clip leaves the field untouched.
         if (clipData != null && clipData.itemCount > 0) {
-            val pastedText = ClipDataHelper.getTextAt(clipData, 0)
+            val pastedText = clipData.getItemAt(0).text.toString()
             val textView = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null
@@ -79,14 +78,10 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
         }
     }
 
-    override val barcodeSchema: Schema
-        get() {
+    override fun getBarcodeSchema(): Schema {
 
             return Whatsapp(
-                r_2.f(
-                    countryCode,
-                    d_2.U(binding.phoneInput)
-                )
+                countryCode + binding.phoneInput.textString()
             )
         }
 

@@ -11,7 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.appupdate.d_2
+import com.normelia.qrscanner.app.extension.isNotEmpty
+import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.Wifi
@@ -151,7 +152,7 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
     private fun toggleCreateBarcodeButton() {
         // The button stays disabled while the binding is null.
         parentActivity.setCreateBarcodeButtonEnabled(
-            binding?.networkNameEdit?.let { d_2.f0(it) } ?: false
+            binding?.networkNameEdit?.let { it.isNotEmpty() } ?: false
         )
     }
 
@@ -200,8 +201,8 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
                 "none" -> "nopass"
                 else -> "nopass"
             },
-            ssid = binding?.networkNameEdit?.let { d_2.U(it) },
-            password = binding?.passwordEdit?.let { d_2.U(it) }
+            ssid = binding?.networkNameEdit?.let { it.textString() },
+            password = binding?.passwordEdit?.let { it.textString() }
         )
     }
 

@@ -12,7 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.appupdate.d_2
+import androidx.databinding.DataBindingUtil
+import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.model.schema.YoutubeNew
@@ -31,7 +32,8 @@ class CreateQrCodeYoutubeFragment : BaseCreateBarcodeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_create_qr_code_youtube, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_qr_code_youtube, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -137,7 +139,7 @@ class CreateQrCodeYoutubeFragment : BaseCreateBarcodeFragment() {
     }
 
     private fun toggleCreateBarcodeButton() {
-        parentActivity.setCreateBarcodeButtonEnabled(d_2.f0(binding.urlEdit))
+        parentActivity.setCreateBarcodeButtonEnabled(binding.urlEdit.isNotEmpty())
     }
 
     fun copypaste() {
@@ -165,9 +167,9 @@ class CreateQrCodeYoutubeFragment : BaseCreateBarcodeFragment() {
     }
 
     override fun getBarcodeSchema(): Schema {
-        // youtubeUrl is prepended only when d_2.f0 accepts the field and the text does not already
+        // youtubeUrl is prepended only when isNotEmpty accepts the field and the text does not already
         // contain youtubeUrl. This prevents a double prefix; otherwise the raw text is used.
-        return YoutubeNew(url = if (d_2.f0(binding.urlEdit) && !binding.urlEdit.getText().toString()
+        return YoutubeNew(url = if (binding.urlEdit.isNotEmpty() && !binding.urlEdit.getText().toString()
                 .contains(youtubeUrl)
         )
             youtubeUrl + binding.urlEdit.getText().toString()
