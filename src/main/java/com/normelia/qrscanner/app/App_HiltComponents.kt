@@ -57,6 +57,4 @@ object App_HiltComponents : GeneratedComponent, ActivityRetainedComponent, Activ
     // No module disables the fix, so Hilt fragments keep the default getContext() behaviour.
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
     override fun inject() {}
-    // No module sets the flag, so fragments keep the getContext fix.
-    override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
 }
