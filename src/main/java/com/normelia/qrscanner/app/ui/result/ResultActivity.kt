@@ -830,7 +830,7 @@ class ResultActivity : Hilt_ResultActivity(),
     fun populateCalendarFields() {
         val mlBarcode: MlBarcode? = AppUtils.mlBarcode
         if (mlBarcode?.calendarEvent == null) {
-            binding?.calendarLayout?.titleText?.text = parsedBarcode.eventUid
+            binding?.calendarLayout?.titleText?.text = parsedBarcode.eventSummary
             binding?.calendarLayout?.descriptionText?.text = parsedBarcode.eventDescription
             parsedBarcode.eventStartDate?.let {
                 binding?.calendarLayout?.startDateText?.text = AppUtils.formatDate(

@@ -1,8 +1,8 @@
 package com.normelia.qrscanner.app.ui.result
 
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -18,7 +18,6 @@ import com.normelia.qrscanner.app.ui.common.dialog.DeleteConfirmationDialogFragm
 import com.normelia.qrscanner.app.ui.common.dialog.EditBarcodeNameDialogFragment
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
 import com.normelia.qrscanner.app.utils.AppUtils
-import com.normelia.qrscanner.app.utils.insertImageCoroutine
 import com.normelia.qrscanner.app.utils.saveBitmapCoroutine
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -73,11 +72,7 @@ class ResultOptionClickListener(
                     saveBitmapCoroutine(bitmap, file)
                     if (file.exists()) {
                         // Lists the file in the gallery.
-                        insertImageCoroutine(activity, ContentValues().apply {
-                            put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
-                            put(MediaStore.Images.Media.MIME_TYPE, "image/png")
-                            put(MediaStore.Images.Media.DATA, file.absolutePath)
-                        })
+                        MediaScannerConnection.scanFile(activity, arrayOf(file.absolutePath), arrayOf("image/png"), null)
                         Toast.makeText(activity, activity.getString(R.string.result_image_saved, file.absolutePath), Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(activity, R.string.result_image_not_saved, Toast.LENGTH_SHORT).show()
