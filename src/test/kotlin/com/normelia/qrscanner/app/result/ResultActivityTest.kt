@@ -55,10 +55,10 @@ class ResultActivityTest {
     private val db = BarcodeDatabase.getInstance(app)
 
     private val url = code("URL", "https://example.com/a", BarcodeSchema.URL)
-    private val wifi = code("Wi-Fi", "WIFI:S:Home;T:WPA;P:secret99;;", BarcodeSchema.WIFI)
-    private val contact = code("MeCard", "MECARD:N:Doe,John;TEL:5551234;EMAIL:john@example.com;ORG:Acme;;", BarcodeSchema.MECARD)
+    private val wifi = code("WIFI", "WIFI:S:Home;T:WPA;P:secret99;;", BarcodeSchema.WIFI)
+    private val contact = code("MECARD", "MECARD:N:Doe,John;TEL:5551234;EMAIL:john@example.com;ORG:Acme;;", BarcodeSchema.MECARD)
     private val sms = code("SMS", "SMSTO:5551234:hi there", BarcodeSchema.SMS)
-    private val text = code("Text", "hello world", BarcodeSchema.OTHER)
+    private val text = code("OTHER", "hello world", BarcodeSchema.OTHER)
 
     private fun code(name: String?, text: String, schema: BarcodeSchema) =
         Barcode(name = name, text = text, formattedText = text, format = BarcodeFormat.QR_CODE, schema = schema, date = 1)
@@ -146,20 +146,20 @@ class ResultActivityTest {
         assertEquals("browse", shown(text))
         assertEquals("contact", shown(contact))
         assertEquals("contact", shown(code("Contact", "Name: Ann", BarcodeSchema.MECARD)))
-        assertEquals("email", shown(code("Email", "MATMSG:TO:a@b.com;SUB:Hi;BODY:Yo;;", BarcodeSchema.EMAIL)))
-        assertEquals("phone", shown(code("Phone", "tel:5551234", BarcodeSchema.PHONE)))
+        assertEquals("email", shown(code("EMAIL", "MATMSG:TO:a@b.com;SUB:Hi;BODY:Yo;;", BarcodeSchema.EMAIL)))
+        assertEquals("phone", shown(code("PHONE", "tel:5551234", BarcodeSchema.PHONE)))
         assertEquals("sms", shown(sms))
-        assertEquals("calendar", shown(code("Event", "BEGIN:VEVENT\nSUMMARY:Party\nEND:VEVENT", BarcodeSchema.VEVENT)))
+        assertEquals("calendar", shown(code("VEVENT", "BEGIN:VEVENT\nSUMMARY:Party\nEND:VEVENT", BarcodeSchema.VEVENT)))
         assertEquals("browse", shown(code("Product", "4006381333931", BarcodeSchema.OTHER)))
-        // The editor names codes by their schema: "WIFI" is no type name, the text's keyword picks the card.
+        // A code with no type name gets the card its text's keyword picks.
         assertEquals("wifi", shown(code("WIFI", wifi.text, BarcodeSchema.WIFI)))
-        assertEquals("email", shown(code("OTHER", "write to a@b.com", BarcodeSchema.OTHER)))
+        assertEquals("email", shown(code(null, "write to a@b.com", BarcodeSchema.OTHER)))
         assertEquals("map", shown(code(null, "geo:12.5,77.6", BarcodeSchema.GEO)))
     }
 
     @Test
     fun fillsTheCards() {
-        val card = open(code("Event", "BEGIN:VEVENT\nSUMMARY:Party\nDESCRIPTION:Cake\nEND:VEVENT", BarcodeSchema.VEVENT)).binding!!.calendarLayout
+        val card = open(code("VEVENT", "BEGIN:VEVENT\nSUMMARY:Party\nDESCRIPTION:Cake\nEND:VEVENT", BarcodeSchema.VEVENT)).binding!!.calendarLayout
         assertEquals("Party", card.titleText.text.toString())
         assertEquals("Cake", card.descriptionText.text.toString())
         val contactCard = open(contact).binding!!.addressContactLayout
@@ -275,7 +275,7 @@ class ResultActivityTest {
 
     @Test
     fun callsTextsAndMails() {
-        open(code("Phone", "tel:5551234", BarcodeSchema.PHONE)).binding!!.phoneLayout.callButton.performClick()
+        open(code("PHONE", "tel:5551234", BarcodeSchema.PHONE)).binding!!.phoneLayout.callButton.performClick()
         started().run { assertEquals(Intent.ACTION_DIAL, action); assertEquals("tel:5551234", dataString) }
 
         open(sms).binding!!.smsLayout.sendButton.performClick()
@@ -284,7 +284,7 @@ class ResultActivityTest {
             assertEquals("hi there", getStringExtra("sms_body"))
         }
 
-        open(code("Email", "MATMSG:TO:a@b.com;SUB:Hi;BODY:Yo;;", BarcodeSchema.EMAIL)).binding!!.emailLayout.sendButton.performClick()
+        open(code("EMAIL", "MATMSG:TO:a@b.com;SUB:Hi;BODY:Yo;;", BarcodeSchema.EMAIL)).binding!!.emailLayout.sendButton.performClick()
         started().run {
             assertEquals(Intent.ACTION_SEND, action)
             assertEquals("a@b.com", getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
@@ -311,7 +311,7 @@ class ResultActivityTest {
 
     @Test
     fun addsTheEventAndOpensTheMap() {
-        open(code("Event", "BEGIN:VEVENT\nSUMMARY:Party\nLOCATION:Home\nEND:VEVENT", BarcodeSchema.VEVENT))
+        open(code("VEVENT", "BEGIN:VEVENT\nSUMMARY:Party\nLOCATION:Home\nEND:VEVENT", BarcodeSchema.VEVENT))
             .binding!!.calendarLayout.addToCalendarButton.performClick()
         started().run {
             assertEquals(CalendarContract.Events.CONTENT_URI, data)
