@@ -2,6 +2,8 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -11,17 +13,23 @@ public final class ExportHistoryBinding extends app.databinding.BaseBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
-
+        viewIdMap.put(R.id.ivBack, 1);
+        viewIdMap.put(R.id.button_export_history, 2);
     }
+
+    public final ImageView backButton;
+    public final TextView exportButton;
 
     public long dirtyFlags = -1;
 
     public ExportHistoryBinding(DataBindingComponent component, View view) {
-        this(component, view, mapBindings(component, view, 1, null, viewIdMap));
+        this(component, view, mapBindings(component, view, 3, null, viewIdMap));
     }
 
     private ExportHistoryBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view);
+        this.backButton = (ImageView) bindings[1];
+        this.exportButton = (TextView) bindings[2];
         ((android.view.View) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -60,7 +60,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.normelia.qrscanner.app.ui.history.BarcodeHistoryListFragment;
 import com.normelia.qrscanner.app.ui.history.export.ExportHistoryFragment;
 import com.normelia.qrscanner.app.ui.settings.SettingsFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One object serves both interfaces: accept dispatches on target, while apply ignores it.

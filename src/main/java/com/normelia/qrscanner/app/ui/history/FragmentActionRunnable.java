@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 import com.normelia.qrscanner.app.ui.history.export.ExportHistoryFragment;
 import com.normelia.qrscanner.app.ui.settings.SettingsFragment;
 
-import actions.RunAction;
+import io.reactivex.functions.Action;
 
 /**
  * Runs a completion callback chosen by type: 0 for the history list, 1 for export, and anything
  * else for settings.
  */
-public final class FragmentActionRunnable implements RunAction {
+public final class FragmentActionRunnable implements Action {
     public final int type;
 
     public FragmentActionRunnable(Fragment fragment, int type) {

@@ -35,8 +35,9 @@ import app.databinding.HistoryBindingBase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import preferences.AppPreferences
-import provider.SettingsProvider
+import io.reactivex.schedulers.Schedulers
+import com.normelia.qrscanner.app.AppPreferences
+import com.normelia.qrscanner.app.extension.barcodeDatabase
 import java.io.ByteArrayOutputStream
 
 /**
@@ -127,14 +128,14 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
             // Pages of 20 items, with the next page requested 20 items before the end. There are
             // no placeholders, and the first load holds 60 items (three pages).
             val pagedListConfig =
-                PagedList.Config(20, 20, false, 60)
+                PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(60).build()
             val pageListObservable = RxPagedListBuilder(
-                SettingsProvider.barcodeDatabase(this).getSameBatchIdItems(uniqueBatchIds), pagedListConfig
+                barcodeDatabase.getSameBatchIdItems(uniqueBatchIds), pagedListConfig
             )
                 .buildFlowable(BackpressureStrategy.LATEST)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-            disposable.a(pageListObservable.b({ pagedList ->
+            disposable.add(pageListObservable.subscribe({ pagedList ->
                 if (pagedList.isEmpty()) {
                     this.dismiss()
                 } else {
@@ -152,7 +153,7 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
     private fun navigateToBarcodeScreen(barcode: Barcode) {
         // Only a MainActivity host opens the result screen; any other host ignores the click.
         if (activity is MainActivity) {
-            AppPreferences.setNotOpen(false)
+            AppPreferences.isNotOpen = false
             ResultActivity.Launcher.start(requireActivity(), barcode, true)
         }
     }
@@ -193,23 +194,20 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
 
 
         // Handle button clicks
-        cancelButton.setOnClickListener {
-            alertDialog.dismiss()
-        }
+        cancelButton.setOnClickListener(DialogClickListener(alertDialog, 1))
 
         // The list is not updated here; the paged query emits the new contents after the row is
         // deleted.
         okButton.setOnClickListener {
             val deleteCompletable = BarcodeDatabase.getInstance(requireContext())
                 .delete(itemAR.id)
-                .e(gf.b_2.a())
-                .c(AndroidSchedulers.mainThread())
-            val deleteObserver = io.reactivex.internal.observers.b_2(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val deleteObserver = deleteCompletable.subscribe(
                 { showToast("Barcode deleted successfully") },
                 DeleteErrorHandler(this)
             )
-            deleteCompletable.a(deleteObserver)
-            this.disposable.a(deleteObserver)
+            this.disposable.add(deleteObserver)
             alertDialog.dismiss()
         }
     }
@@ -256,7 +254,7 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.dispose()
     }
 
     /**
@@ -288,5 +286,15 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
         binding?.titleText?.text = "Batch_${uniqueBatchIds}"
 
 
+    }
+
+    companion object {
+        /**
+         * The cancel button of the delete dialog: it only closes the dialog.
+         */
+        @JvmStatic
+        fun dismissDialogOnClick(alertDialog: AlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
     }
 }
