@@ -1,6 +1,7 @@
 package com.zipoapps.premiumhelper;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import com.zipoapps.premiumhelper.configuration.ConfigKeys;
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Java, so that {@code instance} is a platform type: App.kt compares it with null, EditDesignActivity
  * calls it directly. Buys nothing and shows no ads: launchPurchase opens the plain
  * {@link StartLikeProActivity} offer, startRewardedVideo rewards only when a test sets
- * {@link #rewardGranted}.
+ * {@link #rewardGranted}, showConsentDialog asks about personalised ads in a plain dialog.
  */
 public class PremiumHelper {
     /** The app's single instance; App.kt sets it before {@link #start}. */
@@ -72,5 +73,15 @@ public class PremiumHelper {
     /** No rewarded ad is shown; {@code onRewarded} runs only if a test set {@link #rewardGranted}. */
     public void startRewardedVideo(Activity activity, Runnable onRewarded) {
         if (rewardGranted) onRewarded.run();
+    }
+
+    /** Asks whether ads may be personalised; the answer is kept in the preferences as "personalized_ads_consent". */
+    public void showConsentDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Personalized ads")
+                .setMessage("Allow ads based on your interests?")
+                .setPositiveButton("Allow", (dialog, which) -> o.getB().put("personalized_ads_consent", "granted"))
+                .setNegativeButton("Don't allow", (dialog, which) -> o.getB().put("personalized_ads_consent", "declined"))
+                .show();
     }
 }

@@ -80,7 +80,7 @@ public final class SearchEngineSettingsBindingImpl extends SearchEngineSettingsB
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
 
     /**

@@ -194,11 +194,11 @@ public final class SettingsBindingImpl2 extends app.databinding.SettingsBindingB
 	@Override
 	public final void executeBindings() {
 		// Nothing in this layout is set from data here, so clearing the flags is the only local
-		// work before the included binding's executePendingBindings() is called.
+		// work before the included binding's bindings are executed.
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
-		toolbarBinding.executePendingBindings();
+		executeBindingsOn(toolbarBinding);
 	}
 
 	// No variable is declared in this layout.

@@ -3,15 +3,14 @@ package com.normelia.qrscanner.app.ui.settings.search
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.vungle.ads.t_2
+import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.extension.InsetsPaddingHelper
 import com.normelia.qrscanner.app.model.SearchEngine
 import com.normelia.qrscanner.app.ui.common.view.SettingsRadioButton
+import com.normelia.qrscanner.app.utils.usecase.SettingsProvider
 import com.zipoapps.premiumhelper.i_2
-import config.SettingsProvider
 import app.databinding.SearchEngineSettingsBinding
-import prefs.AppPreferences
 
 class ChooseSearchEngineActivity : AppCompatActivity() {
 
@@ -43,12 +42,12 @@ class ChooseSearchEngineActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_search_engine)
         binding?.container?.let(InsetsPaddingHelper::applyInitialPadding)
 
-        binding?.toolbarBinding?.ivBack?.setOnClickListener(t_2(this, 13))
+        binding?.toolbarBinding?.ivBack?.setOnClickListener { finish() }
         binding?.toolbarBinding?.titleText?.setText("Search engines")
 
         // Runs before any listener is attached, so restoring the stored choice triggers none of
         // them.
-        when (SettingsProvider.forActivity(this).searchEngine) {
+        when (SettingsProvider.get(this).searchEngine) {
             SearchEngine.NONE -> binding?.noneButton
             SearchEngine.ASK_EVERY_TIME -> binding?.askButton
             SearchEngine.BING -> binding?.bingButton
@@ -92,7 +91,7 @@ class ChooseSearchEngineActivity : AppCompatActivity() {
                 }
                 // Stored only on checking, so a button being unchecked never overwrites the
                 // choice.
-                SettingsProvider.forActivity(this@ChooseSearchEngineActivity).searchEngine = engine
+                SettingsProvider.get(this@ChooseSearchEngineActivity).searchEngine = engine
             }
         }
     }
