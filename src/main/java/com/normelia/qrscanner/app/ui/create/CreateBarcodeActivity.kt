@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -226,6 +227,9 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
         binding?.contentLayout?.let(InsetsPaddingHelper::applyInitialPadding)
 
         binding?.toolbarBinding?.navIcon?.setOnClickListener { this@CreateBarcodeActivity.onBackPressed() }
+        // Leaving the editor asks first, in the exit-without-saving dialog; the back icon above goes
+        // through the same dispatcher.
+        onBackPressedDispatcher.addCallback(this) { ClickDispatcher(this@CreateBarcodeActivity, 0).onClick(null) }
 
         // The contacts icon fills the editor from the address book: one phone number comes back as
         // request 1; a whole contact needs READ_CONTACTS first (request 101, then request 2).

@@ -44,6 +44,15 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
     private var selectedStartTime: Long? = System.currentTimeMillis()
     private var selectedEndTime: Long? = null
     private var sameDateIsChecked = false
+
+    companion object {
+        // The start date's click: opens the start date picker.
+        @JvmStatic
+        fun handleClick(fragment: CreateQrCodeEventFragment, view: View?) {
+            fragment.isStartDatePicker = true
+            fragment.showStartDatePicker()
+        }
+    }
     /**
      * The summary field's text is passed as the location. The end date and end time may still be
      * null if the user never picked them.
@@ -183,8 +192,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
 
         }
         binding.textStartDate.setOnClickListener {
-            isStartDatePicker = true
-            showStartDatePicker()
+            handleClick(this, it)
         }
         binding.textStartTime.setOnClickListener {
             isStartDatePicker = true
@@ -333,14 +341,15 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             endMinuteValue = selectedMinute
             val formattedTime = AppUtils.formatTime12Hour(selectedHour, selectedMinute)
             // Converted through the 12-hour text, the same path used for selectedStartTime, so the
-            // two values compare on the same basis.
-            selectedEndTime = AppUtils.parseTimeMillis(formattedTime)
+            // two values compare on the same basis. A refused time is not kept.
+            val pickedEndTime = AppUtils.parseTimeMillis(formattedTime)
             // End time is checked against start time only when both share a date. Otherwise any
             // end time is shown.
             if (sameDateIsChecked) {
                 val startTime = Time(selectedStartTime!!)
-                val endTime = Time(selectedEndTime!!)
+                val endTime = Time(pickedEndTime)
                 if (startTime.before(endTime)) {
+                    selectedEndTime = pickedEndTime
                     binding.textEndTime.setText(formattedTime)
                 } else {
                     Toast.makeText(
@@ -350,6 +359,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
                     ).show()
                 }
             }else{
+                selectedEndTime = pickedEndTime
                 binding.textEndTime.setText(formattedTime)
             }
         }

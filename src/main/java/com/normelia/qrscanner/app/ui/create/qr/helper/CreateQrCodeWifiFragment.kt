@@ -25,6 +25,14 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
     private var selectedTextView: TextView? = null
     private var selectedType: String = "nopass"
 
+    companion object {
+        // The clear icon's click: empties the password, which re-runs the create-button check.
+        @JvmStatic
+        fun handleClick(fragment: CreateQrCodeWifiFragment, view: View?) {
+            fragment.binding?.passwordEdit?.text?.clear()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -66,7 +74,7 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
 
         // Clearing fires the password TextWatcher, so the create button is re-evaluated.
         binding?.iconImage?.setOnClickListener {
-            binding?.passwordEdit?.text?.clear()
+            handleClick(this, it)
         }
     }
 
