@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import android.content.Intent
+import com.normelia.qrscanner.app.ui.BaseActivity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EditDesignActivity : EditDesignBaseActivity(), NavigationBarView.OnItemSelectedListener {
+class EditDesignActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
     var binding: ActivityEditDesignBinding? = null
 
     private val barcode: Barcode by lazy {

@@ -1,4 +1,4 @@
-package com.normelia.qrscanner.app.ui.editor;
+package com.normelia.qrscanner.app.ui;
 
 import android.os.Bundle;
 
@@ -11,11 +11,10 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * The Hilt base of EditDesignActivity: it gives the editor an activity component, which the Hilt
- * fragment of its templates tab needs. EditDesignActivity has no injected field, so nothing is
- * injected.
+ * The Hilt base of the main screen and the design editor: it gives them an activity component,
+ * which the Hilt fragments they host need. Neither has an injected field, so nothing is injected.
  */
-public abstract class EditDesignBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
