@@ -57,7 +57,8 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Determine which fragment to load based on the intent
         if (savedInstanceState == null) {
             when (intent?.action) {
-                createBarcodeAction -> binding?.bottomNavigation?.selectedItemId = R.id.nav_createQr
+                // Create is already selected, so selecting it again would load nothing: load it directly.
+                createBarcodeAction -> showFragment(R.id.nav_createQr)
                 // Selecting a different tab fires the listener registered above, which loads that
                 // fragment. This only happens on a fresh start, so a restored fragment is kept.
                 historyAction -> binding?.bottomNavigation?.selectedItemId = R.id.nav_history
