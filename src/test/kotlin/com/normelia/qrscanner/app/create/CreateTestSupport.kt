@@ -5,25 +5,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AppCompatActivity
 import com.google.zxing.BarcodeFormat
-import com.normelia.qrscanner.app.App_HiltComponents
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.ui.create.CreateBarcodeActivity
-import dagger.hilt.internal.GeneratedComponentManager
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** Hosts the Hilt fragments of the create tab, as MainActivity does. */
-class HiltHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = App_HiltComponents
-}
 
 val db: BarcodeDatabase get() = BarcodeDatabase.getInstance(RuntimeEnvironment.getApplication())
 
