@@ -62,7 +62,7 @@ class SettingsFragmentTest {
     @After
     fun tearDown() {
         Premium.setPremium(false)
-        AppPreferences.premiumVersionCheck.value = null
+        AppPreferences.premiumVersionCheck.value = false
     }
 
     /** The settings tab as MainActivity shows it: the fragment in an AppCompat host. */
