@@ -4,9 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
-import com.normelia.qrscanner.app.App_HiltComponents
-import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -27,10 +24,3 @@ fun idleUntil(done: () -> Boolean) {
     }
 }
 
-/**
- * A host for the Hilt fragments, standing where MainActivity / EditDesignActivity would: an activity that hands out the
- * app's Hilt components, as an @AndroidEntryPoint activity does.
- */
-class HiltHostActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
-    override fun generatedComponent(): Any = App_HiltComponents
-}
