@@ -362,7 +362,8 @@ class ResultActivityTest {
         }
         menu(R.id.saveImageItem)
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-        waitFor { ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() }
+        // The toast comes once the file is written and listed.
+        waitFor { ShadowToast.getTextOfLatestToast()?.startsWith(app.getString(R.string.result_image_saved, "")) == true }
         assertTrue(java.io.File(ShadowMediaScannerConnection.getSavedPaths().single()).run { parent == pictures.path && length() > 0 })
 
         val resolver = shadowOf(app.contentResolver)
