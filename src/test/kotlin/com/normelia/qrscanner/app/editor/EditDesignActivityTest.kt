@@ -1,5 +1,7 @@
 package com.normelia.qrscanner.app.editor
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.zxing.BinaryBitmap
@@ -11,6 +13,7 @@ import com.normelia.qrscanner.app.editor.EditorTestSupport.barcode
 import com.normelia.qrscanner.app.editor.EditorTestSupport.openEditor
 import com.normelia.qrscanner.app.editor.EditorTestSupport.preview
 import com.normelia.qrscanner.app.editor.EditorTestSupport.resetAppState
+import com.normelia.qrscanner.app.editor.EditorTestSupport.tapTile
 import com.normelia.qrscanner.app.model.PackResponseNew
 import com.normelia.qrscanner.app.model.TemplateModel
 import com.normelia.qrscanner.app.ui.result.ResultActivity
@@ -21,9 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,14 +43,24 @@ class EditDesignActivityTest {
     @Before
     fun setUp() = resetAppState()
 
+    /** The result screen clears the editor's picture when it closes; the tests open none that closes. */
+    @After
+    fun tearDown() {
+        AppUtils.savingBitmapInProcess = null
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            .map { if (it ushr 24 == 0) -1 else it }.toIntArray() // what shows through is the white screen
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    }
+
     @Test
     fun previewShowsTheCreatedCodeAt400dp() {
         val editor = openEditor()
         val bitmap = editor.preview()!!
         assertEquals(AppUtils.getScaledWidthPx(editor), bitmap.width)
-        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
-        assertEquals(barcode.text, read.text)
+        assertEquals(barcode.text, decode(bitmap))
         assertEquals(View.GONE, editor.findViewById<View>(R.id.mainLayout).visibility)
     }
 
@@ -70,14 +85,33 @@ class EditDesignActivityTest {
     }
 
     @Test
-    fun doneOpensTheResultWithTheCodeAndCloses() {
+    fun doneOpensTheResultWithTheDesignedCodeAndCloses() {
         val editor = openEditor()
+        editor.tapTile(R.id.solidColorRecyclerView, 1)
         editor.findViewById<View>(R.id.btnDone).performClick()
         val started = shadowOf(editor).nextStartedActivity
         assertEquals(ResultActivity::class.java.name, started.component!!.className)
         assertEquals(barcode, started.getSerializableExtra("BARCODE_KEY_NEW"))
         assertTrue(started.getBooleanExtra("IS_CREATED_NEW", false))
         assertTrue(editor.isFinishing)
+
+        // The result screen shows the red code the editor left: the picture its Save image and Share image take.
+        val result = Robolectric.buildActivity(ResultActivity::class.java, started).setup().get()
+        val shown = (result.binding!!.barcodeImage.drawable as BitmapDrawable).bitmap
+        assertEquals(0xFFE53935.toInt(), shown.getPixel(28, 28))
+        assertEquals(barcode.text, decode(shown))
+    }
+
+    @Test
+    fun doneLeavesTheCodeInItsTemplateFrameForTheResult() {
+        AppUtils.templateModelGlobal = TemplateModel(file = "file:///android_asset/none.png", qrCodeLayoutHeightPercent = "0.5",
+            qrCodeLayoutWidthPercent = "0.5")
+        val editor = openEditor()
+        val frame = editor.findViewById<View>(R.id.mainLayout)
+        editor.findViewById<View>(R.id.btnDone).performClick()
+        val left = AppUtils.savingBitmapInProcess!!
+        assertEquals(frame.width to frame.height, left.width to left.height)
+        assertEquals(barcode.text, decode(left))
     }
 
     @Test

@@ -7,6 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.drawToBitmap
+import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
@@ -309,6 +312,10 @@ class EditDesignActivity : BaseActivity(), NavigationBarView.OnItemSelectedListe
         if (intent.getBooleanExtra("IS_CREATED_NEW", false)) {
             AnalyticsLogger.logEvent(AnalyticsLogger.QR_CREATED_EVENT)
             AnalyticsLogger.logScreenView(this)
+            // The result screen shows the code as the preview does: in its template frame, else the styled code.
+            AppUtils.savingBitmapInProcess = binding?.run {
+                if (templateLayout.isVisible) templateLayout.drawToBitmap() else plainQrImage.drawable?.toBitmap()
+            }
             val barcode: Barcode = barcode
             val intent: Intent = Intent(this, ResultActivity::class.java)
             intent.putExtra("BARCODE_KEY_NEW", barcode)
