@@ -77,7 +77,8 @@ class ParsedBarcode(barcode: Barcode) {
                 bookmarkTitle = it.title
                 url = it.url
             }
-            BarcodeSchema.PHONE -> phone = Phone.parse(text)?.phone
+            // The scanner stores a phone as the bare number.
+            BarcodeSchema.PHONE -> phone = Phone.parse(text)?.phone ?: text
             BarcodeSchema.SMS, BarcodeSchema.MMS -> Sms.parse(text)?.let {
                 phone = it.phone
                 smsBody = it.message

@@ -18,13 +18,13 @@ class ParsedBarcodeTest {
             assertEquals(listOf("a@b.example", "S", "B"), listOf(email, emailSubject, emailBody))
         }
         parsed(BarcodeSchema.SMS, "SMSTO:555:hi").run { assertEquals(listOf("555", "hi"), listOf(phone, smsBody)) }
-        assertEquals("555", parsed(BarcodeSchema.PHONE, "tel:555").phone)
+        // A created phone is "tel:<number>", a scanned one the bare number.
+        assertEquals(listOf("555", "555"), listOf("tel:555", "555").map { parsed(BarcodeSchema.PHONE, it).phone })
         parsed(BarcodeSchema.WIFI, "WIFI:S:Home;T:WPA;P:pw;;").run { assertEquals(listOf("Home", "pw"), listOf(networkName, networkPassword)) }
         assertEquals("geo:1,2", parsed(BarcodeSchema.LOCATION, "geo:1,2?q=x").geoUri)
         parsed(BarcodeSchema.BOOKMARK, "MEBKM:TITLE:T;URL:https://u.example;;").run { assertEquals(listOf("T", "https://u.example"), listOf(bookmarkTitle, url)) }
         assertEquals("otpauth://totp/a", parsed(BarcodeSchema.OTP_AUTH, "otpauth://totp/a").otpUrl)
         // Text the schema's parser does not take leaves the fields empty.
-        assertNull(parsed(BarcodeSchema.PHONE, "555").phone)
         assertNull(parsed(BarcodeSchema.OTHER, "tel:555").phone)
     }
 

@@ -1,5 +1,6 @@
 package com.normelia.qrscanner.app.result
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
@@ -24,6 +25,11 @@ import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.SearchEngine
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
+import com.normelia.qrscanner.app.scan.ScanHostActivity
+import com.normelia.qrscanner.app.scan.awaitResult
+import com.normelia.qrscanner.app.scan.lensSees
+import com.normelia.qrscanner.app.scan.picture
+import com.normelia.qrscanner.app.scan.settle
 import com.normelia.qrscanner.app.ui.common.dialog.ChooseSearchEngineDialogFragment
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.ui.webview.WebViewDialogFragment
@@ -57,7 +63,7 @@ class ResultActivityTest {
     private val url = code("URL", "https://example.com/a", BarcodeSchema.URL)
     private val wifi = code("WIFI", "WIFI:S:Home;T:WPA;P:secret99;;", BarcodeSchema.WIFI)
     private val contact = code("MECARD", "MECARD:N:Doe,John;TEL:5551234;EMAIL:john@example.com;ORG:Acme;;", BarcodeSchema.MECARD)
-    private val sms = code("SMS", "SMSTO:5551234:hi there", BarcodeSchema.SMS)
+    private val sms = code("SMS", "SMSTO:0612345678:hi there", BarcodeSchema.SMS)
     private val text = code("OTHER", "hello world", BarcodeSchema.OTHER)
 
     private fun code(name: String?, text: String, schema: BarcodeSchema) =
@@ -73,6 +79,19 @@ class ResultActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens the screen the way a scan does: the camera stand-in sees [content], the Scan tab stores and opens it. */
+    private fun scanned(content: String): ResultActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppPreferences.premiumVersionCheck.value = false
+        lensSees(picture(content))
+        val scan = Robolectric.buildActivity(ScanHostActivity::class.java).setup()
+        val intent = awaitResult(scan.get())
+        lensSees(null)
+        settle()
+        scan.pause().stop().destroy()
+        return Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get().also { idle() }
+    }
 
     private fun waitFor(check: () -> Boolean) {
         repeat(200) {
@@ -167,7 +186,7 @@ class ResultActivityTest {
         assertEquals("5551234", contactCard.phoneText.text.toString())
         assertEquals(View.VISIBLE, contactCard.organizationContainer.visibility)
         val smsCard = open(sms).binding!!.smsLayout
-        assertEquals("5551234", smsCard.phoneText.text.toString())
+        assertEquals("0612345678", smsCard.phoneText.text.toString())
         assertEquals("hi there", smsCard.messageText.text.toString())
         val map = open(code(null, "geo:12.5,77.6", BarcodeSchema.GEO)).binding!!.mapLayout
         assertEquals("12.5", map.latitudeText.text.toString())
@@ -195,6 +214,10 @@ class ResultActivityTest {
         settings.useInAppWeb = true
         val activity = open(url, isCreatedNew = false)
         assertEquals(url.text, activity.dialog<WebViewDialogFragment>().requireArguments().getString("URL_PATH"))
+
+        // The scanner stores a phone number bare: the dialer gets it.
+        scanned("tel:+15550111")
+        started().run { assertEquals(Intent.ACTION_DIAL, action); assertEquals("tel:+15550111", dataString) }
     }
 
     @Test
@@ -214,8 +237,8 @@ class ResultActivityTest {
     @Test
     fun searchesWithTheEngineFromSettings() {
         settings.searchEngine = SearchEngine.GOOGLE
-        open(text).binding!!.browseLayout.thirdIcon.performClick()
-        assertEquals("https://www.google.com/search?q=hello world", started().dataString)
+        open(code("OTHER", "fish & chips", BarcodeSchema.OTHER)).binding!!.browseLayout.thirdIcon.performClick()
+        assertEquals("https://www.google.com/search?q=fish%20%26%20chips", started().dataString)
 
         settings.searchEngine = SearchEngine.ASK_EVERY_TIME
         val activity = open(text)
@@ -223,7 +246,7 @@ class ResultActivityTest {
         idle()
         val list = (activity.dialog<ChooseSearchEngineDialogFragment>().dialog as AlertDialog).listView
         list.performItemClick(null, 1, 1)
-        assertEquals("https://duckduckgo.com/?q=hello world", started().dataString)
+        assertEquals("https://duckduckgo.com/?q=hello%20world", started().dataString)
     }
 
     @Test
@@ -280,7 +303,7 @@ class ResultActivityTest {
 
         open(sms).binding!!.smsLayout.sendButton.performClick()
         started().run {
-            assertEquals("sms:5551234", dataString)
+            assertEquals("sms:0612345678", dataString)
             assertEquals("hi there", getStringExtra("sms_body"))
         }
 
@@ -289,6 +312,13 @@ class ResultActivityTest {
             assertEquals(Intent.ACTION_SEND, action)
             assertEquals("a@b.com", getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
             assertEquals("Hi", getStringExtra(Intent.EXTRA_SUBJECT))
+        }
+
+        // The scanner stores an e-mail as "Address: ..\nSubject: ..\nBody: ..": both reach the mail app.
+        scanned("MATMSG:TO:ann@example.com;SUB:Lunch;BODY:See you at one;;").binding!!.emailLayout.sendButton.performClick()
+        started().run {
+            assertEquals("ann@example.com", getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+            assertEquals("Lunch" to "See you at one", getStringExtra(Intent.EXTRA_SUBJECT) to getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 
@@ -317,6 +347,18 @@ class ResultActivityTest {
             assertEquals(CalendarContract.Events.CONTENT_URI, data)
             assertEquals("Party", getStringExtra(CalendarContract.Events.TITLE))
             assertEquals("Home", getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        }
+        // The scanner stores an event as "calender\nTitle: ..\nStart: ..": the card and the insert carry its fields.
+        val card = scanned("BEGIN:VEVENT\nSUMMARY:Meet\nDTSTART:20240305T143000\nDTEND:20240305T153000\nDESCRIPTION:Room 1\nEND:VEVENT")
+            .binding!!.calendarLayout
+        assertEquals(listOf("Meet", "Room 1", "05 Mar, 2024", "14:30", "05 Mar, 2024", "15:30"), with(card) {
+            listOf(titleText, descriptionText, startDateText, startTimeText, endDateText, endTimeText).map { it.text.toString() } })
+        card.addToCalendarButton.performClick()
+        val local = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US)
+        started().run {
+            assertEquals("Meet" to "Room 1", getStringExtra(CalendarContract.Events.TITLE) to getStringExtra(CalendarContract.Events.DESCRIPTION))
+            assertEquals(local.parse("202403051430")!!.time, getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+            assertEquals(local.parse("202403051530")!!.time, getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
         }
         open(code(null, "geo:12.5,77.6", BarcodeSchema.GEO)).binding!!.mapLayout.mapButton.performClick()
         assertEquals("geo:12.5,77.6", started().dataString)

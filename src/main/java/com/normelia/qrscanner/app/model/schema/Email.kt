@@ -34,12 +34,15 @@ data class Email(
         private const val MATMSG_PREFIX = "MATMSG:"
         private const val MAILTO_PREFIX = "mailto:"
         private const val SPECIAL_CHARS = "\\;"
+        private val SCANNED = Regex("Address: (.*?)\nSubject: (.*?)\nBody: (.*)", RegexOption.DOT_MATCHES_ALL)
 
         /**
-         * Reads MATMSG:TO:..;SUB:..;BODY:..;; and mailto:<address>?subject=..&body=.. (percent
-         * decoded; a + stays a +).
+         * Reads MATMSG:TO:..;SUB:..;BODY:..;;, mailto:<address>?subject=..&body=.. (percent
+         * decoded; a + stays a +) and the scanner's "Address: ..\nSubject: ..\nBody: .." (the body
+         * runs to the end).
          */
         fun parse(text: String): Email? {
+            SCANNED.matchEntire(text)?.destructured?.let { (address, subject, body) -> return Email(address, subject, body) }
             if (text.startsWithPrefix(MATMSG_PREFIX)) {
                 val fields = text.removePrefixText(MATMSG_PREFIX).parseFields()
                 return Email(address = fields["TO"], subject = fields["SUB"], body = fields["BODY"])

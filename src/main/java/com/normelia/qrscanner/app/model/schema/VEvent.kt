@@ -63,6 +63,7 @@ data class VEvent(
         private const val END = "END:VEVENT"
         private const val DATE_TIME = "yyyyMMdd'T'HHmmss"
         private const val DISPLAY = "dd MMM, yyyy HH:mm"
+        private val SCANNED = Regex("calender\nTitle: (.*?)\nStart: (.*?)\nEnd: (.*?)\nDescription: (.*)", RegexOption.DOT_MATCHES_ALL)
 
         private fun dateFormat(pattern: String) = SimpleDateFormat(pattern, Locale.US)
 
@@ -95,7 +96,15 @@ data class VEvent(
             return runCatching { format.parse(value)?.time }.getOrNull()
         }
 
+        /**
+         * Reads a VEVENT, and the scanner's "calender\nTitle: ..\nStart: ..\nEnd: ..\nDescription: .."
+         * whose times are "<day> <month 1-12>, <year> <hours>:<minutes>" (local; "null .." when missing).
+         */
         fun parse(text: String): VEvent? {
+            SCANNED.matchEntire(text)?.destructured?.let { (summary, start, end, description) ->
+                val (from, to) = listOf(start, end).map { runCatching { dateFormat("d M, yyyy H:m").parse(it)?.time }.getOrNull() }
+                return VEvent(summary = summary, description = description, start = from, end = to, timeStart = from, timeEnd = to)
+            }
             if (!text.contains(BEGIN, ignoreCase = true)) return null
             val fields = HashMap<String, String>()
             text.lines().forEach { line ->

@@ -9,7 +9,7 @@ import com.normelia.qrscanner.app.ui.result.sendSms
  * sends it, the only kind the screen makes.
  */
 class SmsClickListener(
-    @JvmField val phone: Long,
+    @JvmField val phone: String,
     @JvmField val activity: ResultActivity,
     @JvmField val message: String,
     @JvmField val kind: Int
@@ -17,7 +17,7 @@ class SmsClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
-            2 -> activity.sendSms(phone.toString(), message)
+            2 -> activity.sendSms(phone, message)
         }
     }
 }

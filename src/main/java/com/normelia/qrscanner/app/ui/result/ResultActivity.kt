@@ -640,11 +640,11 @@ class ResultActivity : Hilt_ResultActivity(),
     }
 
     /**
-     * The barcode text is appended as is to the engine's template, so the template must end where
-     * the query belongs.
+     * The barcode text, encoded as a query value, is appended to the engine's template, so the
+     * template must end where the query belongs.
      */
     fun openSearchEngine(searchEngine: SearchEngine) {
-        startActionWithUri(Intent.ACTION_VIEW, searchEngine.templateUrl + parsedBarcode.text)
+        startActionWithUri(Intent.ACTION_VIEW, searchEngine.templateUrl + Uri.encode(parsedBarcode.text))
     }
 
     /**
@@ -676,13 +676,11 @@ class ResultActivity : Hilt_ResultActivity(),
                 // the send button gets no listener.
                 val match = Regex("smsto:(\\d+):(.+)", RegexOption.IGNORE_CASE).find(text, 0)
                 if (match != null) {
-                    // The number passes through Long, so leading zeros are dropped ("0123" shows
-                    // as 123). A digit run beyond the Long range makes toLongOrNull return null,
-                    // which leaves the layout unbound.
-                    val phoneText: Long? = match.groups[1]?.value?.toLongOrNull()
+                    // The number is kept as the digits it is, so "0123" stays 0123.
+                    val phoneText: String? = match.groups[1]?.value
                     val messageText = match.groups[2]?.value
                     if (phoneText != null && messageText != null) {
-                        binding?.smsLayout?.phoneText?.text = phoneText.toString()
+                        binding?.smsLayout?.phoneText?.text = phoneText
                         binding?.smsLayout?.messageText?.text = messageText
                         setActionClickListeners(
                             binding?.smsLayout?.firstIcon,
