@@ -19,6 +19,11 @@ class Contact {
     var neighborhood: String? = null
     var formattedAddress: String? = null
     var organization: String? = null
-    var address: String? = null
+    /** The formatted address under the name the contact editor reads. */
+    var address: String?
+        get() = formattedAddress
+        set(value) {
+            formattedAddress = value
+        }
     var website: String? = null
 }

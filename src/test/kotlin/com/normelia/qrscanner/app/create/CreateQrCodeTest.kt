@@ -92,7 +92,7 @@ class CreateQrCodeTest {
     }
 
     @Test
-    fun sharedContactIsSavedAndSharedTextOnlyOpensTheScreen() {
+    fun sharedContactAndTextAreSavedAndOpenTheDesignEditor() {
         val vcf = File(RuntimeEnvironment.getApplication().cacheDir, "ann.vcf").apply { writeText("BEGIN:VCARD\nVERSION:3.0\nFN:Ann Lee\nTEL:555\nEND:VCARD") }
         val share = Intent(Intent.ACTION_SEND).setType("text/x-vcard").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(vcf))
         val activity = Robolectric.buildActivity(CreateBarcodeActivity::class.java, share).setup().get()
@@ -101,10 +101,12 @@ class CreateQrCodeTest {
         assertTrue(barcode.text.contains("FN:Ann Lee") && barcode.text.contains("TEL"))
         assertEquals(barcode, row(BarcodeFormat.QR_CODE, barcode.text))
 
-        val text = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
-        val plain = Robolectric.buildActivity(CreateBarcodeActivity::class.java, text).setup().get()
-        assertNull(plain.supportFragmentManager.findFragmentById(R.id.container))
-        assertNull(shadowOf(plain).nextStartedActivity)
+        for ((text, schema) in listOf("https://example.org/shared" to BarcodeSchema.URL, "Hello there" to BarcodeSchema.OTHER)) {
+            val shared = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+            val plain = Robolectric.buildActivity(CreateBarcodeActivity::class.java, shared).setup().get().createAndOpenEditor()
+            assertEquals(text to schema, plain.text to plain.schema)
+            assertEquals(plain, row(BarcodeFormat.QR_CODE, text))
+        }
     }
 
     /** Answers the queries CreateBarcodeActivity makes for a picked phone row (content://com.android.contacts/data/7). */
@@ -117,7 +119,8 @@ class CreateQrCodeTest {
                 null -> if (projection!!.contains(ContactsContract.Contacts.LOOKUP_KEY)) cursor(ContactsContract.Contacts.LOOKUP_KEY to "ann") else cursor(Phone.NUMBER to "555 0100")
                 Phone.CONTENT_ITEM_TYPE -> cursor(Phone.HAS_PHONE_NUMBER to "1", Phone.DISPLAY_NAME to "Ann Lee", Phone.NUMBER to "555 0100", Phone.TYPE to 2)
                 Email.CONTENT_ITEM_TYPE -> cursor(Email.DATA to "ann@example.com")
-                else -> cursor(StructuredPostal.STREET to "Main St 1", StructuredPostal.CITY to "Springfield", StructuredPostal.POSTCODE to "12345")
+                else -> cursor(StructuredPostal.STREET to "Main St 1", StructuredPostal.CITY to "Springfield", StructuredPostal.POSTCODE to "12345",
+                    StructuredPostal.FORMATTED_ADDRESS to "Main St 1 Springfield 12345")
             }
         }
         override fun getType(uri: Uri): String? = null
@@ -151,10 +154,11 @@ class CreateQrCodeTest {
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(card).lastRequestedPermission.requestedPermissions.toList())
         card.onRequestPermissionsResult(101, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
         card.pick(2)
-        assertEquals(listOf("Ann Lee", "555 0100", "ann@example.com", "Main St 1", "Springfield", "12345"),
-            listOf(R.id.edit_text_first_name, R.id.phonenumber, R.id.emailaddress, R.id.street, R.id.city, R.id.postalcode)
+        assertEquals(listOf("Ann Lee", "555 0100", "ann@example.com", "Main St 1 Springfield 12345", "Main St 1", "Springfield", "12345"),
+            listOf(R.id.edit_text_first_name, R.id.phonenumber, R.id.emailaddress, R.id.address, R.id.street, R.id.city, R.id.postalcode)
                 .map { card.findViewById<EditText>(it).text.toString() })
-        assertTrue(card.createAndOpenEditor().text.startsWith("MECARD:N:Ann Lee;TEL:555 0100;EMAIL:ann@example.com;"))
+        assertTrue(card.createAndOpenEditor().text.startsWith("MECARD:N:Ann Lee;TEL:555 0100;EMAIL:ann@example.com;" +
+            "ADR:Main St 1 Springfield 12345, Main St 1, Springfield, 12345;"))
     }
 
     private fun CreateBarcodeActivity.pickTime(field: Int, hour: Int, minute: Int) {

@@ -6,6 +6,7 @@ import com.normelia.qrscanner.app.model.schema.BarcodeSchema
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema.*
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,9 @@ class CreateQrEditorsTest {
         for (case in cases) {
             val activity = openEditor(BarcodeFormat.QR_CODE, case.schema)
             fun run(steps: List<Pair<Int, String?>>) = steps.forEach { (id, text) ->
-                if (text == null) activity.findViewById<android.view.View>(id).performClick() else activity.type(id, text)
+                // A field to type in has width on the screen.
+                if (text == null) activity.findViewById<android.view.View>(id).performClick()
+                else activity.type(id, text.also { assertTrue("${case.schema} $id", activity.findViewById<android.view.View>(id).width > 0) })
             }
             run(case.off)
             assertEquals("${case.schema} off", false, activity.createButton.isClickable)

@@ -217,9 +217,9 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                 return
             } else if (intent?.type == "text/plain") {
                 val text = intent?.getStringExtra(Intent.EXTRA_TEXT) ?: ""
-                // A plain-text share only stores the parsed schema and returns before the toolbar
-                // and fragment are set up.
-                currentSchema = BarcodeParser.parseSchema(barcodeFormat, text)
+                // As with a vCard, the parsed schema goes on to saveFromSchema and the design
+                // editor, before the toolbar and fragment are set up.
+                saveFromSchema(BarcodeParser.parseSchema(barcodeFormat, text))
                 return
             }
         }
