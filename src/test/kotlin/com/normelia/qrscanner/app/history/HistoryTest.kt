@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.history
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -54,8 +55,9 @@ class HistoryTest {
     private lateinit var activity: HistoryHostActivity
     private lateinit var history: BarcodeHistoryFragment
 
+    /** Named by its type, as the scanner and the create screen name the codes they save. */
     private fun code(text: String, date: Long, isHistory: Boolean = false, batchId: Long? = null) = Barcode(
-        text = text, formattedText = text, format = BarcodeFormat.QR_CODE, schema = BarcodeSchema.OTHER,
+        name = BarcodeSchema.OTHER.name, text = text, formattedText = text, format = BarcodeFormat.QR_CODE, schema = BarcodeSchema.OTHER,
         date = date, isHistory = isHistory, isBatch = batchId != null, batchId = batchId
     )
 
@@ -137,6 +139,8 @@ class HistoryTest {
         assertEquals("History", history.requireView().findViewById<TextView>(R.id.titleText).text.toString())
 
         waitForRows(page(0).requireView(), "scanned")
+        val info = row(page(0).requireView(), "scanned").findViewById<TextView>(R.id.text_view_history_info).text.toString()
+        assertTrue(info, info.startsWith("OTHER · QR_CODE · "))
         waitForRows(page(1).requireView(), "created new", "created old")
     }
 
@@ -255,6 +259,8 @@ class HistoryTest {
         openHistory()
         val toolbar = history.requireView().findViewById<ViewGroup>(R.id.toolbar)
         waitFor("export action") { findText(toolbar, "Export") != null }
+        // White on the blue bar, as the title.
+        assertEquals(Color.WHITE, (findText(toolbar, "Export") as TextView).currentTextColor)
         findText(toolbar, "Export")!!.performClick()
         waitFor("export screen") { history.childFragmentManager.findFragmentByTag("ExportHistoryFragment")?.view != null }
         val export = history.childFragmentManager.findFragmentByTag("ExportHistoryFragment") as DialogFragment

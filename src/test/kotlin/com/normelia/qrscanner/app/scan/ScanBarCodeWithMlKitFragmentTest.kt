@@ -276,5 +276,16 @@ class ScanBarCodeWithMlKitFragmentTest {
         assertEquals(40, activity.findViewById<SeekBar>(R.id.seek_bar_zoom).progress)
         activity.tap(R.id.button_decrease_zoom)
         assertEquals(0.2f, control.linearZoom, 1e-6f)
+
+        // Zoomed in to the end, the tab is left and opened again on a code (the stand-in's frames start with the
+        // camera): the scan sets the zoom back to 0, and "+" then gives the first step.
+        repeat(5) { activity.tap(R.id.button_increase_zoom) }
+        assertEquals(1f, control.linearZoom)
+        controller!!.pause().stop()
+        lensSees(picture("https://example.com/zoom"))
+        controller!!.start().resume()
+        awaitResult(activity)
+        activity.tap(R.id.button_increase_zoom)
+        assertEquals(0.2f, camera(activity).cameraControl.linearZoom, 1e-6f)
     }
 }

@@ -77,8 +77,9 @@ class AppJourneyTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_history
         val pages = await { main.findViewById<TabLayout>(R.id.tab_layout) }
         pages.getTabAt(1)!!.view.performClick()
-        // The row shows the code's name (its schema, for a created code) and format.
-        await { texts(main.window.decorView).firstOrNull { it == "URL" } }
+        // The row shows the code's content, with its name (its schema, for a created code) beside the format.
+        await { texts(main.window.decorView).firstOrNull { it == "https://normelia.com/app" } }
+        await { texts(main.window.decorView).firstOrNull { it.startsWith("URL · QR_CODE · ") } }
     }
 
     @Test

@@ -56,8 +56,9 @@ class ScanHistoryAdapter(
                 textView.text = "Batch_${barcode.batchId}"
                 infoView.text = date
             } else {
-                textView.text = barcode.name ?: barcode.formattedText
-                infoView.text = "${barcode.format.name} · $date"
+                // The content is the title; the name (the type) stands beside the format and date.
+                textView.text = barcode.formattedText.ifEmpty { barcode.text }
+                infoView.text = listOfNotNull(barcode.name, barcode.format.name, date).joinToString(" · ")
             }
             shareButton.visibility = if (isFolder) View.GONE else View.VISIBLE
 

@@ -320,8 +320,9 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     else -> BarcodeSchema.OTHER
                 }
                 // Setting progress fires the seek bar listener, which resets linear zoom to 0
-                // after every detection.
+                // after every detection; the zoom buttons' level goes back to 0 with it.
                 seekbarZoom?.progress = 0
+                currentZoomLevel = 0
                 // Determine the barcode format based on the MLKit format
                 val barcodeFormat = when (result[0].format) {
                     MlBarcode.FORMAT_CODE_128 -> BarcodeFormat.CODE_128
