@@ -1,7 +1,7 @@
 package com.normelia.qrscanner.app.model
 
 /**
- * The code's text is appended to templateUrl to search for it.
+ * The code's text, encoded as a query value, is appended to templateUrl to search for it.
  */
 enum class SearchEngine(val templateUrl: String) {
     NONE(""),
