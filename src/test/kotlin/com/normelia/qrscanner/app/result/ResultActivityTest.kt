@@ -25,11 +25,8 @@ import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.SearchEngine
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
-import com.normelia.qrscanner.app.scan.ScanHostActivity
-import com.normelia.qrscanner.app.scan.awaitResult
-import com.normelia.qrscanner.app.scan.lensSees
 import com.normelia.qrscanner.app.scan.picture
-import com.normelia.qrscanner.app.scan.settle
+import com.normelia.qrscanner.app.scan.scanResult
 import com.normelia.qrscanner.app.ui.common.dialog.ChooseSearchEngineDialogFragment
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.ui.webview.WebViewDialogFragment
@@ -84,13 +81,7 @@ class ResultActivityTest {
     private fun scanned(content: String): ResultActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         AppPreferences.premiumVersionCheck.value = false
-        lensSees(picture(content))
-        val scan = Robolectric.buildActivity(ScanHostActivity::class.java).setup()
-        val intent = awaitResult(scan.get())
-        lensSees(null)
-        settle()
-        scan.pause().stop().destroy()
-        return Robolectric.buildActivity(ResultActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(ResultActivity::class.java, scanResult(picture(content))).setup().get().also { idle() }
     }
 
     private fun waitFor(check: () -> Boolean) {

@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,14 +64,9 @@ class ScanResultMappingTest {
         AppPreferences.premiumVersionCheck.value = false
         for (case in cases) {
             val wide = case.format == EAN_13 || case.format == CODE_128 || case.format == PDF_417
-            lensSees(picture(case.content, case.format, if (wide) 600 else 300, 300))
-            val controller = Robolectric.buildActivity(ScanHostActivity::class.java).setup()
-            val (barcode, createdNew) = awaitResult(controller.get())
+            val (barcode, createdNew) = scanResult(picture(case.content, case.format, if (wide) 600 else 300, 300))
             assertEquals(case.label, listOf(case.label, case.text, case.schema, case.format, case.format != QR_CODE),
                 listOf(barcode.name, barcode.text, barcode.schema, barcode.format, createdNew))
-            lensSees(null)
-            settle()
-            controller.pause().stop().destroy()
         }
     }
 }

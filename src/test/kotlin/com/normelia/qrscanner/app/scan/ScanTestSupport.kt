@@ -17,6 +17,7 @@ import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.ui.scan.ScanBarCodeWithMlKitFragment
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -68,6 +69,17 @@ fun settle() = repeat(10) {
 /** The next ResultActivity started, once one is. */
 fun awaitResult(activity: Activity): Intent = await {
     shadowOf(activity).nextStartedActivity?.also { assertEquals(ResultActivity::class.java.name, it.component?.className) }
+}
+
+/** Hosts the Scan tab while its lens sees [picture], until it opens the result; gives that ResultActivity intent. */
+fun scanResult(picture: File): Intent {
+    lensSees(picture)
+    val scanner = Robolectric.buildActivity(ScanHostActivity::class.java).setup()
+    return awaitResult(scanner.get()).also {
+        lensSees(null)
+        settle()
+        scanner.pause().stop().destroy()
+    }
 }
 
 /** The Barcode and the "created new" flag a ResultActivity intent carries (ResultActivity.start's extras). */

@@ -15,13 +15,10 @@ import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
-import com.normelia.qrscanner.app.scan.ScanHostActivity
-import com.normelia.qrscanner.app.scan.awaitResult
 import com.normelia.qrscanner.app.scan.component1
-import com.normelia.qrscanner.app.scan.lensSees
 import com.normelia.qrscanner.app.scan.picture
 import com.normelia.qrscanner.app.scan.rows
-import com.normelia.qrscanner.app.scan.settle
+import com.normelia.qrscanner.app.scan.scanResult
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.ui.settings.SettingsFragment
 import com.normelia.qrscanner.app.ui.settings.search.ChooseSearchEngineActivity
@@ -103,13 +100,8 @@ class SettingsReadersTest {
         settingsTab().saveScannedButton.performClick()
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        lensSees(picture("not kept"))
-        val scanner = Robolectric.buildActivity(ScanHostActivity::class.java).setup()
-        val (scanned) = awaitResult(scanner.get())
+        val (scanned) = scanResult(picture("not kept"))
         assertEquals("not kept", scanned.text)
-        lensSees(null)
-        settle()
-        scanner.pause().stop().destroy()
         assertTrue(db.rows(BarcodeFormat.QR_CODE, "not kept").isEmpty())
     }
 }
