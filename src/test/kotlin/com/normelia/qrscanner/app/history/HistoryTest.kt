@@ -224,7 +224,7 @@ class HistoryTest {
         row(root, "drop").findViewById<View>(R.id.button_history_delete).performClick()
         tapDialogButton(R.id.deletehistory)
         waitForRows(root, "keep")
-        assertEquals("Barcode deleted successfully", ShadowToast.getTextOfLatestToast())
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() == "Barcode deleted successfully" }
     }
 
     @Test

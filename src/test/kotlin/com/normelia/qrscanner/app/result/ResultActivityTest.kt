@@ -406,8 +406,9 @@ class ResultActivityTest {
         assertNotNull(started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra(Intent.EXTRA_STREAM))
 
         menu(R.id.favouriteItem)
-        waitFor { row(barcode.id)?.isFavorite == true }
-        assertEquals(app.getString(R.string.result_added_to_favourites), ShadowToast.getTextOfLatestToast())
+        // The toast comes on the main thread after the row is written.
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.result_added_to_favourites) }
+        assertEquals(true, row(barcode.id)?.isFavorite)
     }
 
     @Test
