@@ -1,49 +1,29 @@
 package com.normelia.qrscanner.app.ui.create.barcode.helper
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.TextInputFormBaseBinding
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import com.normelia.qrscanner.app.R
-import com.normelia.qrscanner.app.extension.textString
-import com.normelia.qrscanner.app.model.schema.Other
-import com.normelia.qrscanner.app.model.schema.Schema
-import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
-class CreateCode128Fragment : BaseCreateBarcodeFragment() {
+class CreateCode128Fragment : SingleFieldBarcodeFragment() {
     /**
      * Any access before onCreateView assigns this lateinit throws.
      */
     private lateinit var binding: TextInputFormBaseBinding
 
+    override val field get() = binding.editText
+    override val caption get() = binding.titleView
+    override val clearIcon get() = binding.imageView
+
     /**
      * ZXing's Code 128 writer decides: any non-empty ASCII text. "Ab-12 x" passes, while the
      * empty string and "é" fail.
      */
-    private fun isTextValid(text: String) = try {
-        MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, 0, 0)
-        true
-    } catch (e: Exception) {
-        false
-    }
-
-    /**
-     * On invalid text the caption turns the error color and an empty Other payload is returned.
-     */
-    override fun getBarcodeSchema(): Schema = if (isTextValid(binding.editText.textString())) {
-        Other(binding.editText.textString())
-    } else {
-        val color = ContextCompat.getColor(requireContext(), R.color.error)
-        binding.titleView.setTextColor(color)
-        Other("")
-    }
+    override fun isTextValid(text: String) = writerAccepts(BarcodeFormat.CODE_128, text)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -52,37 +32,5 @@ class CreateCode128Fragment : BaseCreateBarcodeFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_code_128, container, false)
         binding.setLifecycleOwner(this)
         return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.editText.requestFocus()
-        // Hidden at start. afterTextChanged shows it once the field is non-empty.
-        binding.imageView.visibility = View.GONE
-        binding.editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(editable: Editable?) {
-                val isValid = isTextValid(binding.editText.textString())
-                // The create button follows the same check getBarcodeSchema uses, on every edit.
-                parentActivity.setCreateBarcodeButtonEnabled(isValid)
-                if (!isValid) {
-                    val color = ContextCompat.getColor(requireContext(), R.color.error)
-                    binding.titleView.setTextColor(color)
-                } else {
-                    val color = ContextCompat.getColor(requireContext(), R.color.theme_unselected)
-                    binding.titleView.setTextColor(color)
-                }
-                if (binding.editText.textString().length == 0) {
-                    binding.imageView.visibility = View.GONE
-                } else {
-                    binding.imageView.visibility = View.VISIBLE
-                }
-            }
-        })
-
-        // Clearing triggers afterTextChanged, so the icon hides and the button is disabled.
-        binding.imageView.setOnClickListener { binding.editText.text.clear() }
     }
 }

@@ -1,49 +1,29 @@
 package com.normelia.qrscanner.app.ui.create.barcode.helper
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.EditTextBinding
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import com.normelia.qrscanner.app.R
-import com.normelia.qrscanner.app.extension.textString
-import com.normelia.qrscanner.app.model.schema.Other
-import com.normelia.qrscanner.app.model.schema.Schema
-import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
-class CreateEan8Fragment : BaseCreateBarcodeFragment() {
+class CreateEan8Fragment : SingleFieldBarcodeFragment() {
     /**
      * Any access before onCreateView assigns this lateinit throws.
      */
     private lateinit var binding: EditTextBinding
 
+    override val field get() = binding.editText
+    override val caption get() = binding.textView
+    override val clearIcon get() = binding.imageView
+
     /**
      * ZXing's EAN-8 writer decides: 7 digits, or 8 whose last digit is the check digit.
      * "9638507" and "96385074" pass, while "96385075" and "963850" fail.
      */
-    private fun isTextValid(text: String) = try {
-        MultiFormatWriter().encode(text, BarcodeFormat.EAN_8, 0, 0)
-        true
-    } catch (e: Exception) {
-        false
-    }
-
-    /**
-     * On invalid text the caption turns the error color and an empty Other payload is returned.
-     */
-    override fun getBarcodeSchema(): Schema = if (isTextValid(binding.editText.textString())) {
-        Other(binding.editText.textString())
-    } else {
-        val color = ContextCompat.getColor(requireContext(), R.color.error)
-        binding.textView.setTextColor(color)
-        Other("")
-    }
+    override fun isTextValid(text: String) = writerAccepts(BarcodeFormat.EAN_8, text)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -52,37 +32,5 @@ class CreateEan8Fragment : BaseCreateBarcodeFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_ean_8, container, false)
         binding.setLifecycleOwner(this)
         return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.editText.requestFocus()
-        // Hidden at start. afterTextChanged shows it once the field is non-empty.
-        binding.imageView.visibility = View.GONE
-        binding.editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(editable: Editable?) {
-                val isValid = isTextValid(binding.editText.textString())
-                // The create button follows the same check getBarcodeSchema uses, on every edit.
-                parentActivity.setCreateBarcodeButtonEnabled(isValid)
-                if (!isValid) {
-                    val color = ContextCompat.getColor(requireContext(), R.color.error)
-                    binding.textView.setTextColor(color)
-                } else {
-                    val color = ContextCompat.getColor(requireContext(), R.color.theme_unselected)
-                    binding.textView.setTextColor(color)
-                }
-                if (binding.editText.textString().length == 0) {
-                    binding.imageView.visibility = View.GONE
-                } else {
-                    binding.imageView.visibility = View.VISIBLE
-                }
-            }
-        })
-
-        // Clearing triggers afterTextChanged, so the icon hides and the button is disabled.
-        binding.imageView.setOnClickListener { binding.editText.text.clear() }
     }
 }
