@@ -34,7 +34,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding
     }
     
     private MainTabsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, (PremiumBannerBindingBase)array[2], (ConstraintLayout)array[1], (TabLayout)array[4], (View)array[5], (ViewPager2)array[6]);
+        super(bindingComponent, view, (PremiumBannerBindingBase)array[2], (ConstraintLayout)array[3], (TabLayout)array[4], (View)array[5], (ViewPager2)array[6]);
         // Assigned after super returns. The call to invalidateAll below overwrites it before the constructor
         // ends.
         this.mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding
             setContainedBinding(binding);
         }
         ((ConstraintLayout)array[0]).setTag((Object)null);
-        this.relativeLayout.setTag((Object)null);
+        ((ConstraintLayout)array[1]).setTag((Object)null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -142,7 +142,6 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
         // Marks that the next onResume should add time measured from the timestamp below.
         AppUtils.wasRunning = true
         AppUtils.startTimeMillis = SystemClock.elapsedRealtime()
-        unregisterReceiver(networkReceiver)
         super.onDestroy()
     }
 
@@ -156,6 +155,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             // For example, startTimeMillis 10 000 and a resume at 25 000 add 15 000 ms.
             AppUtils.totalForegroundTimeMillis +=
                 (currentTime - AppUtils.startTimeMillis)
+            AppUtils.startTimeMillis = currentTime
         }
     }
 
@@ -207,6 +207,11 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
             intentFilter,
             ContextCompat.RECEIVER_EXPORTED
         )
+    }
+
+    override fun onStop() {
+        unregisterReceiver(networkReceiver)
+        super.onStop()
     }
 
     private fun replaceFragment(

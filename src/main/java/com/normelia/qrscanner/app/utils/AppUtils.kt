@@ -152,7 +152,7 @@ object AppUtils {
                     val organization =
                         mlBarcode?.contactInfo?.organization ?: ""
                     val address =
-                        mlBarcode?.contactInfo?.emails?.firstOrNull()?.address ?: ""
+                        mlBarcode?.contactInfo?.addresses?.firstOrNull()?.addressLines?.firstOrNull() ?: ""
                     return ParsedContent.Contact(name, organization, phone, email, address)
                 }
 

@@ -25,7 +25,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             val activeNetwork = connectivityManager.activeNetwork
             activeNetwork?.let {
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(it)
-                networkCapabilities!!.apply {
+                networkCapabilities?.apply {
                     isConnected = hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                 }
             }

@@ -131,6 +131,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun networkChangeWithoutCapabilitiesIsIgnored() {
+        val activity = start().get()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        idle()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun premiumOfferOpensThePlainOffer() {
         val activity = start().get()
         AnalyticsLogger.openPremiumScreen(activity, "test")
