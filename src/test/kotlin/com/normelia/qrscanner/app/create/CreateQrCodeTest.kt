@@ -93,12 +93,12 @@ class CreateQrCodeTest {
 
     @Test
     fun sharedContactAndTextAreSavedAndOpenTheDesignEditor() {
-        val vcf = File(RuntimeEnvironment.getApplication().cacheDir, "ann.vcf").apply { writeText("BEGIN:VCARD\nVERSION:3.0\nFN:Ann Lee\nTEL:555\nEND:VCARD") }
+        val vcf = File(RuntimeEnvironment.getApplication().cacheDir, "ann.vcf").apply { writeText("BEGIN:VCARD\nVERSION:3.0\nFN:Ann Lée\nTEL:555\nEND:VCARD") }
         val share = Intent(Intent.ACTION_SEND).setType("text/x-vcard").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(vcf))
         val activity = Robolectric.buildActivity(CreateBarcodeActivity::class.java, share).setup().get()
         val barcode = activity.createAndOpenEditor()
         assertEquals(BarcodeSchema.VCARD, barcode.schema)
-        assertTrue(barcode.text.contains("FN:Ann Lee") && barcode.text.contains("TEL"))
+        assertTrue(barcode.text.contains("FN:Ann Lée") && barcode.text.contains("TEL"))
         assertEquals(barcode, row(BarcodeFormat.QR_CODE, barcode.text))
 
         for ((text, schema) in listOf("https://example.org/shared" to BarcodeSchema.URL, "Hello there" to BarcodeSchema.OTHER)) {
@@ -107,6 +107,15 @@ class CreateQrCodeTest {
             assertEquals(text to schema, plain.text to plain.schema)
             assertEquals(plain, row(BarcodeFormat.QR_CODE, text))
         }
+    }
+
+    @Test
+    fun recreatedEditorKeepsWhatWasTyped() {
+        val controller = Robolectric.buildActivity(CreateBarcodeActivity::class.java, launchIntent(BarcodeFormat.QR_CODE, BarcodeSchema.OTHER)).setup()
+        controller.get().type(R.id.edit_text, "Kept")
+        val activity = controller.recreate().get()
+        idle()
+        assertEquals("Kept", activity.createAndOpenEditor().text)
     }
 
     /** Answers the queries CreateBarcodeActivity makes for a picked phone row (content://com.android.contacts/data/7). */

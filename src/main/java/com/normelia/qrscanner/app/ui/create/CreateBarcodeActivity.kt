@@ -186,15 +186,15 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
             if (intent?.type == "text/x-vcard") {
                 val uri = intent?.extras?.get(Intent.EXTRA_STREAM) as? Uri
                 if (uri != null) {
-                    // vCard share: the stream is read byte by byte until -1, and each byte is
-                    // appended as one char. If the stream cannot be opened the result is null. A
-                    // read failure keeps what was read so far. Either way parsing still runs, on
-                    // "" when nothing was opened.
+                    // vCard share: the stream is decoded as UTF-8 and read char by char until -1.
+                    // If the stream cannot be opened the result is null. A read failure keeps what
+                    // was read so far. Either way parsing still runs, on "" when nothing was
+                    // opened.
                     val vcard = try {
                         contentResolver.openInputStream(uri)
                     } catch (e: Exception) {
                         null
-                    }?.let { stream ->
+                    }?.reader()?.let { stream ->
                         val builder = StringBuilder()
                         try {
                             var ch: Int
@@ -338,9 +338,9 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
             else -> return
         }
 
-        // replace drops any fragment already in the container, so after recreation the restored
-        // editor is swapped for a new instance.
-        supportFragmentManager.commit {
+        // After recreation the fragment manager has restored the editor with what was typed, so
+        // the new instance is committed only on a fresh start.
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(R.id.container, fragment)
         }
     }
@@ -420,8 +420,9 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                         if (!hasNumber)  {
                             close()
                         } else {
-                            // Names, number and type are filled only when HAS_PHONE_NUMBER parses
-                            // to a value above 0. A missing column counts as no number.
+                            // The display name, number and type are filled only when
+                            // HAS_PHONE_NUMBER parses to a value above 0. A missing column counts
+                            // as no number.
                             val gotNumber = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER)?.toInt()?.let { it > 0 } ?: false
                             if (!gotNumber) {
                                 close()
@@ -429,8 +430,6 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                                 // firstName takes DISPLAY_NAME, the full display name, not a
                                 // given-name column.
                                 value.firstName = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                                value.middleName = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME)
-                                value.lastName = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)
                                 value.phone = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.Phone.NUMBER)
                                 // A missing TYPE column makes getColumnIndex return -1 and getInt
                                 // throw, which leaves contactType null.
@@ -440,6 +439,21 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                                     null
                                 }
 
+                                close()
+                            }
+                        }
+                    }
+
+                    // The middle and last names are in the structured-name row, not the phone row.
+                    // Only the first such row is used. With none, both stay unset.
+                    value.apply {
+                        val vals = arrayOf(contactId, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", vals, null)?.run {
+                            if (!moveToNext()) {
+                                close()
+                            } else {
+                                this@apply.middleName = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME)
+                                this@apply.lastName = ContactCursorHelper.getColumnValue(this, ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)
                                 close()
                             }
                         }
