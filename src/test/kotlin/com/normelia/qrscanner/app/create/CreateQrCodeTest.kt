@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.zxing.BarcodeFormat
@@ -43,6 +44,9 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class CreateQrCodeTest {
@@ -176,6 +180,44 @@ class CreateQrCodeTest {
         (supportFragmentManager.findFragmentByTag("TIME_PICKER") as MaterialTimePicker).apply { setHour(hour); setMinute(minute) }
             .requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         idle()
+    }
+
+    /** Picks the day (yyyy-MM-dd) in the date picker opened by field; the picker gives its UTC midnight. */
+    private fun CreateBarcodeActivity.pickDate(field: Int, day: String) {
+        findViewById<View>(field).performClick()
+        idle()
+        val picker = supportFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+        val utcMidnight = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(day)!!.time
+        ReflectionHelpers.getField<DateSelector<*>>(picker, "dateSelector").select(utcMidnight)
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        idle()
+    }
+
+    private fun String.dateOf(key: String) = lines().first { it.startsWith(key) }.substringAfter(':').take(8)
+
+    @Test
+    fun eventDateIsThePickedDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val event = openEditor(BarcodeFormat.QR_CODE, BarcodeSchema.VEVENT)
+            event.type(R.id.edit_text_title, "Party")
+            event.pickDate(R.id.startdate, "2030-06-15")
+            assertEquals("Jun 15, 2030", event.findViewById<TextView>(R.id.startdate).text)
+            assertEquals("20300615", event.createAndOpenEditor().text.dateOf("DTSTART:"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun sameDateEndFollowsAnEarlierStart() {
+        val event = openEditor(BarcodeFormat.QR_CODE, BarcodeSchema.VEVENT)
+        event.type(R.id.edit_text_title, "Party")
+        event.findViewById<CheckBox>(R.id.checkBox).performClick()
+        event.pickDate(R.id.startdate, "2020-01-10")
+        assertEquals("Jan 10, 2020", event.findViewById<TextView>(R.id.enddate).text)
+        assertEquals("20200110", event.createAndOpenEditor().text.dateOf("DTEND:"))
     }
 
     @Test

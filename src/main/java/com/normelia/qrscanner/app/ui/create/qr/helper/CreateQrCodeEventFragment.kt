@@ -25,6 +25,7 @@ import com.normelia.qrscanner.app.utils.AppUtils
 import java.sql.Time
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Form for a calendar-event code. Dates and times are kept as epoch millis, and null means the
@@ -161,11 +162,12 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
     }
 
     private fun clickListener() {
-        // The end date is cleared first. When checked, it copies the start date; in both branches
-        // the end time label goes back to its placeholder.
+        // The end date and end time are cleared first. When checked, the end date copies the start
+        // date; in both branches the end time label goes back to its placeholder.
         binding.checkBoxSameDate.setOnClickListener {
             sameDateIsChecked = binding.checkBoxSameDate.isChecked
             selectedEndDate = null
+            selectedEndTime = null
             if (sameDateIsChecked){
                 selectedStartDate?.let {
                     selectedEndDate = it
@@ -242,15 +244,18 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             val dateToUse = selectedEndDate ?: System.currentTimeMillis()
 
             val builder = MaterialDatePicker.Builder.datePicker()
-                .setSelection(dateToUse)
+                .setSelection(dateToUse + TimeZone.getDefault().getOffset(dateToUse))
                 .setTheme(R.style.ThemeOverlay_App_MaterialCalendar)
 
 
             val picker = builder.build()
             mActivity?.supportFragmentManager?.let { picker.show(it, "DATE_PICKER") }
 
-            // Positive button click
-            picker.addOnPositiveButtonClickListener {
+            // Positive button click. The picker works in UTC: it shows the UTC day of the
+            // selection and gives the picked day's UTC midnight, so dates go in and come out
+            // shifted by the zone's offset and are kept as local times.
+            picker.addOnPositiveButtonClickListener { utcDay ->
+                val it = utcDay - TimeZone.getDefault().getOffset(utcDay)
 
                 // With no start date, the end date must be later than the current moment.
                 if (selectedStartDate==null) {
@@ -377,18 +382,20 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             selectedStartDate=selectedStartDate?: System.currentTimeMillis()
 
             val builder = MaterialDatePicker.Builder.datePicker()
-                .setSelection(selectedStartDate!!)
+                .setSelection(selectedStartDate!! + TimeZone.getDefault().getOffset(selectedStartDate!!))
                 .setTheme(R.style.ThemeOverlay_App_MaterialCalendar)
 
 
             val picker = builder.build()
             mActivity?.supportFragmentManager?.let { picker.show(it, "DATE_PICKER") }
 
-            // Positive button click
-            picker.addOnPositiveButtonClickListener {
-                // When an end date exists, the start must be strictly before it. Without one, any
-                // date is accepted.
-                if (selectedEndDate != null) {
+            // Positive button click; the day is shifted from UTC as in showEndDatePicker.
+            picker.addOnPositiveButtonClickListener { utcDay ->
+                val it = utcDay - TimeZone.getDefault().getOffset(utcDay)
+                // When an end date exists apart from the start, the start must be strictly before
+                // it. Without one, any date is accepted, and the same-date box keeps the end date
+                // on it.
+                if (selectedEndDate != null && !sameDateIsChecked) {
 
                     if (selectedEndDate!!>it) {
                         selectedStartDate=null
@@ -427,6 +434,10 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
                         ""
                     }
                     binding.textStartDate.setText(date)
+                    if (sameDateIsChecked) {
+                        selectedEndDate = it
+                        binding.textEndDate.setText(date)
+                    }
 
                 }
 
