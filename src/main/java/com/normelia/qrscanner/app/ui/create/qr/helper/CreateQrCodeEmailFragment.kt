@@ -51,12 +51,12 @@ class CreateQrCodeEmailFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding?.copyButton?.text = clipData.getItemAt(0).text.toString()
+            binding?.copyButton?.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // Pastes the snapshot read above into whichever field has focus; with none, nothing changes.
         binding?.copyButton?.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 val editText = when {
                     binding?.emailInput?.hasFocus() == true -> binding?.emailInput
                     binding?.subjectInput?.hasFocus() == true -> binding?.subjectInput

@@ -136,7 +136,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
         val clipboard = clipboardManager?.primaryClip
         if (clipboard != null) {
             if (clipboard.itemCount > 0) {
-                val textToPaste = clipboard.getItemAt(0).text.toString()
+                val textToPaste = clipboard.getItemAt(0).coerceToText(requireContext()).toString()
                 binding.textClipboard.setText(textToPaste)
             }
         }
@@ -145,7 +145,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             if (clipData != null && clipData.itemCount > 0) {
                 val primaryClip = clipData.getItemAt(0)
 
-                val textToPaste = primaryClip.text.toString()
+                val textToPaste = primaryClip.coerceToText(requireContext()).toString()
                 // Pasting goes into whichever of the two fields has focus. If neither has focus,
                 // nothing changes.
                 val editText = when {

@@ -43,12 +43,12 @@ class CreateQrCodeLineFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding.copytextwhatsapp.text = clipData.getItemAt(0).text.toString()
+            binding.copytextwhatsapp.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // Pastes the snapshot read above into the phone field while it has focus.
         binding.copytextwhatsapp.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0 && binding.editTextPhone.hasFocus()) {
-                val pastedText = clipData.getItemAt(0).text.toString()
+                val pastedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 binding.editTextPhone.setText(pastedText)
                 binding.editTextPhone.setSelection(pastedText.length)
             }

@@ -61,12 +61,12 @@ class CreateQrCodeLocationFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding?.copyText?.text = clipData.getItemAt(0).text.toString()
+            binding?.copyText?.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // Pastes the snapshot read above into the focused field; with none, nothing changes.
         binding?.copyText?.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 val editText = when {
                     binding?.latitudeEdit?.hasFocus() == true -> binding?.latitudeEdit
                     binding?.longitudeEdit?.hasFocus() == true -> binding?.longitudeEdit

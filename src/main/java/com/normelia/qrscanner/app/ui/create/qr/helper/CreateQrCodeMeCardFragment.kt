@@ -149,14 +149,14 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         val primaryClip = clipboardManager?.primaryClip
         if (primaryClip != null && primaryClip.itemCount > 0) {
             val pasteText: String =
-                primaryClip.getItemAt(0)?.text.toString()
+                primaryClip.getItemAt(0)?.coerceToText(requireContext()).toString()
             binding?.copyText?.setText(pasteText)
         }
         binding?.copyText?.setOnClickListener() {
             val clip = clipboardManager?.primaryClip
             if (clip != null && clip.itemCount > 0) {
                 val pasteText: String =
-                    clip.getItemAt(0)?.text.toString()
+                    clip.getItemAt(0)?.coerceToText(requireContext()).toString()
 
                 when {
                     binding?.postalCodeEdit?.hasFocus() == true -> {

@@ -39,12 +39,12 @@ class CreateQrCodeSmsFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding?.titleView?.text = clipData.getItemAt(0).text.toString()
+            binding?.titleView?.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // Pastes the snapshot read above into the focused field; with none, nothing changes.
         binding?.titleView?.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 val editText = when {
                     binding?.phoneEdit?.hasFocus() == true -> binding?.phoneEdit
                     binding?.messageEdit?.hasFocus() == true -> binding?.messageEdit

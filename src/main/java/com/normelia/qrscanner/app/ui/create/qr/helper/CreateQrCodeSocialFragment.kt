@@ -86,14 +86,14 @@ class CreateQrCodeSocialFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clip = clipboardManager?.primaryClip
         if (clip != null && clip.itemCount > 0) {
-            val pasteData = clip.getItemAt(0).text.toString()
+            val pasteData = clip.getItemAt(0).coerceToText(requireContext()).toString()
             binding?.titleView?.text = pasteData
         }
         // The click handler reuses the clip read above, so it pastes what was on the clipboard
         // when the view was created, not what is there at tap time.
         binding?.titleView?.setOnClickListener {
             if (clip != null && clip.itemCount > 0) {
-                val pasteData = clip.getItemAt(0).text.toString()
+                val pasteData = clip.getItemAt(0).coerceToText(requireContext()).toString()
                 // Pasting only happens while the input has focus; otherwise the tap does nothing.
                 val editText = if (binding?.editText?.hasFocus() == true) binding?.editText else null
                 editText?.setText(pasteData)

@@ -55,12 +55,12 @@ class CreateQrCodeSpotifyFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding?.copySpotifyButton?.text = clipData.getItemAt(0).text.toString()
+            binding?.copySpotifyButton?.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // Pastes the snapshot read above into the focused field; with none, nothing changes.
         binding?.copySpotifyButton?.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 val editText = when {
                     binding?.artistText?.hasFocus() == true -> binding?.artistText
                     binding?.songText?.hasFocus() == true -> binding?.songText

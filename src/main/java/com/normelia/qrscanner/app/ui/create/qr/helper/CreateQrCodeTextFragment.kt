@@ -72,12 +72,12 @@ class CreateQrCodeTextFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            binding?.titleText?.text = clipData.getItemAt(0).text.toString()
+            binding?.titleText?.text = clipData.getItemAt(0).coerceToText(requireContext()).toString()
         }
         // The snapshot read above is pasted, and only while the input has focus.
         binding?.titleText?.setOnClickListener {
             if (clipData != null && clipData.itemCount > 0 && binding?.inputText?.hasFocus() == true) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 binding?.inputText?.setText(pasteData)
                 binding?.inputText?.setSelection(pasteData.length)
             }

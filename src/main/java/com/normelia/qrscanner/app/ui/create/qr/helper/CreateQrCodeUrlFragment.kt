@@ -45,7 +45,7 @@ class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
         // changes later.
         clipboardManager?.primaryClip?.apply {
             if (itemCount > 0) {
-                val clipboardText = getItemAt(0).text.toString()
+                val clipboardText = getItemAt(0).coerceToText(requireContext()).toString()
                 binding?.copytext?.text = clipboardText
             }
         }
@@ -77,7 +77,7 @@ class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
             binding?.editText?.text?.clear()
             clipboardManager?.primaryClip?.apply {
                 if (itemCount > 0) {
-                    val clipText = getItemAt(0).text.toString()
+                    val clipText = getItemAt(0).coerceToText(requireContext()).toString()
                     binding?.editText?.setText(clipText)
                     binding?.editText?.setSelection(clipText.length)
                 }

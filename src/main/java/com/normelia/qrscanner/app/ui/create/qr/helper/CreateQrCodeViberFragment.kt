@@ -59,7 +59,7 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val copiedText = clipData.getItemAt(0).text.toString()
+            val copiedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
             binding.copyButton.text = copiedText
         }
         // The listener captures the clip read above, so clipboard changes after copypaste runs are
@@ -72,7 +72,7 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
     // Pastes the first clip item into the phone field if it has focus
     private fun pasteFromClipboard(clipData: ClipData?) {
         if (clipData != null && clipData.itemCount > 0) {
-            val pastedText = clipData.getItemAt(0).text.toString()
+            val pastedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
             val textView = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null

@@ -52,7 +52,7 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
     fun copypaste() {
         val clipData = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val copiedText = clipData.getItemAt(0).text.toString()
+            val copiedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
             binding.copyButton.text = copiedText
         }
         // The listener captures the clip read when copypaste ran, so later clipboard changes are
@@ -66,7 +66,7 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
     private fun pasteFromClipboard(clipData: ClipData?) {
         // A null or empty clip leaves the field untouched.
         if (clipData != null && clipData.itemCount > 0) {
-            val pastedText = clipData.getItemAt(0).text.toString()
+            val pastedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
             val textView = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null

@@ -171,13 +171,13 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
             val clipData = clipboardManager?.primaryClip
             if (clipData != null && clipData.itemCount > 0) {
                 val item = clipData.getItemAt(0)
-                val copiedText = item.text.toString()
+                val copiedText = item.coerceToText(requireContext()).toString()
                 binding?.titleText?.text = copiedText
             }
             binding?.titleText?.setOnClickListener {
                 // Paste the clip into whichever field currently has focus
                 if (clipData != null && clipData.itemCount > 0) {
-                    val pasteData = clipData.getItemAt(0).text.toString()
+                    val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                     // Pasting only targets a focused input field. If neither field has focus, the
                     // tap does nothing.
                     val textView: EditText? = when {

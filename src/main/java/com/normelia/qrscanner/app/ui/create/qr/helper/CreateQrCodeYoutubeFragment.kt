@@ -146,14 +146,14 @@ class CreateQrCodeYoutubeFragment : BaseCreateBarcodeFragment() {
         val clipData = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
             val item = clipData.getItemAt(0)
-            val copiedText = item.text.toString()
+            val copiedText = item.coerceToText(requireContext()).toString()
             binding.copyText.text = copiedText
         }
 
         binding.copyText.setOnClickListener {
             // Paste the clip into the URL field if it has focus
             if (clipData != null && clipData.itemCount > 0) {
-                val pasteData = clipData.getItemAt(0).text.toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                 // Pasting happens only while the URL field has focus. Otherwise the tap does
                 // nothing.
                 val field = when {
