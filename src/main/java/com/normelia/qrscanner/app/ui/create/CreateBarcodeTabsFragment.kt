@@ -76,16 +76,17 @@ class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
 
             val tab = vg.getChildAt(i)
             tab.requestLayout()
+            val padding = intArrayOf(tab.paddingStart, tab.paddingTop, tab.paddingEnd, tab.paddingBottom)
 
             tab.background = setImageButtonStateNew(requireContext())
             // Setting a background can replace a view's padding with the drawable's, so the
-            // padding captured from the tab is applied again.
+            // padding captured from the tab before it is applied again.
             ViewCompat.setPaddingRelative(
                 vg.getChildAt(i),
-                tab.paddingStart,
-                tab.paddingTop,
-                tab.paddingEnd,
-                tab.paddingBottom
+                padding[0],
+                padding[1],
+                padding[2],
+                padding[3]
             )
         }
 

@@ -39,8 +39,8 @@ class CreateBarcodeFragment : Fragment(), BarcodeClickListener {
         val adapter2 = BarcodeListAdapter(requireContext(), this@CreateBarcodeFragment)
         binding.recyclerView.adapter = adapter
         binding.recyclerView2.adapter = adapter2
-        // Collection runs only while the fragment is at least STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the fragment's view is at least STARTED, and ends with it.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             viewModel.createCodeFlow(requireContext(), "barcode").collectLatest {
                 // Empty emissions are ignored, so the list keeps what it showed before.
@@ -49,7 +49,7 @@ class CreateBarcodeFragment : Fragment(), BarcodeClickListener {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             viewModel.createCodeFlow(requireContext(), "barcode2").collectLatest{
                 if(it.isNotEmpty()){

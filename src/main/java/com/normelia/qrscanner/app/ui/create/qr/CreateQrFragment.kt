@@ -28,8 +28,9 @@ class CreateQrFragment : Hilt_CreateQrFragment(), BarcodeClickListener {
         binding.buttonsRecycler.adapter = adapter
 
 
-        // Collection suspends while the lifecycle is below STARTED.
-        lifecycleScope.launchWhenStarted {
+        // Collection suspends while the view's lifecycle is below STARTED, and is cancelled with
+        // the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // codeType is read once per subscription; set it before the view is created. Empty
             // lists leave the shown items unchanged.
             viewModel.createCodeFlow(requireContext(), codeType).collectLatest {list ->
