@@ -1,5 +1,6 @@
 package com.normelia.qrscanner.app.history
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -16,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.zxing.BarcodeFormat
+import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.data.local.BarcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.model.schema.BarcodeSchema
+import com.normelia.qrscanner.app.scan.picture
+import com.normelia.qrscanner.app.scan.scanResult
 import com.normelia.qrscanner.app.ui.history.BarcodeHistoryFragment
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import io.reactivex.schedulers.Schedulers
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -52,6 +57,7 @@ class HistoryHostActivity : AppCompatActivity() {
 class HistoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val db = BarcodeDatabase.getInstance(app)
+    private lateinit var controller: ActivityController<HistoryHostActivity>
     private lateinit var activity: HistoryHostActivity
     private lateinit var history: BarcodeHistoryFragment
 
@@ -80,7 +86,8 @@ class HistoryTest {
     }
 
     private fun openHistory() {
-        activity = Robolectric.buildActivity(HistoryHostActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(HistoryHostActivity::class.java).setup()
+        activity = controller.get()
         history = BarcodeHistoryFragment()
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.layout_fragment_container, history).commitNow()
@@ -184,6 +191,21 @@ class HistoryTest {
     }
 
     @Test
+    fun aRowOpenedAfterAScanShowsItsOwnFields() {
+        save(code("SMSTO:5550001:first", 1).copy(name = BarcodeSchema.SMS.name, schema = BarcodeSchema.SMS))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        AppPreferences.premiumVersionCheck.value = false
+        scanResult(picture("SMSTO:5550002:second"))
+        openHistory()
+        val root = page(1).requireView()
+        waitForRows(root, "SMSTO:5550001:first")
+        row(root, "SMSTO:5550001:first").performClick()
+
+        val screen = Robolectric.buildActivity(ResultActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("5550001", screen.binding!!.smsLayout.phoneText.text.toString())
+    }
+
+    @Test
     fun batchRowOpensItsFolderWhichClosesWhenEmptied() {
         save(code("a", 1, true, 42), code("b", 2, true, 42), code("other", 3, true, 7))
         openHistory()
@@ -207,6 +229,25 @@ class HistoryTest {
         tapDialogButton(R.id.deletehistory)
         waitFor("folder closed") { folder.dialog == null }
         waitForRows(root, "Batch_7")
+    }
+
+    @Test
+    fun openFolderComesBackWithItsBatchAfterRotation() {
+        save(code("a", 1, true, 42), code("b", 2, true, 42), code("other", 3, true, 7))
+        openHistory()
+        val root = page(0).requireView()
+        waitForRows(root, "Batch_7", "Batch_42")
+        row(root, "Batch_42").performClick()
+        waitFor("folder") { page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment")?.view != null }
+
+        activity = controller.recreate().get()
+        history = activity.supportFragmentManager.findFragmentById(R.id.layout_fragment_container) as BarcodeHistoryFragment
+        lateinit var folder: DialogFragment
+        waitFor("folder again") {
+            (page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment") as DialogFragment?)?.also { folder = it }?.view != null
+        }
+        waitForRows(folder.requireView(), "b", "a")
+        assertEquals("Batch_42", folder.requireView().findViewById<TextView>(R.id.titleText).text.toString())
     }
 
     @Test

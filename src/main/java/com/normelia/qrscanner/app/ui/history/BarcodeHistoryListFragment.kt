@@ -24,6 +24,7 @@ import com.normelia.qrscanner.app.extension.barcodeDatabase
 import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
+import com.normelia.qrscanner.app.utils.AppUtils
 import com.normelia.qrscanner.app.utils.usecase.BarcodeBitmapUseCase
 import app.databinding.HistoryListBinding
 import io.reactivex.BackpressureStrategy
@@ -146,6 +147,8 @@ class BarcodeHistoryListFragment : Fragment(), ScanHistoryAdapter.Listener {
 
     override fun onBarcodeClicked(barcode: Barcode) {
         AppPreferences.isNotOpen = false
+        // The stored code is shown, not the fields of the last scan.
+        AppUtils.mlBarcode = null
         ResultActivity.Launcher.start(requireActivity(), barcode, true)
     }
 

@@ -31,6 +31,7 @@ import com.normelia.qrscanner.app.model.Barcode
 import com.normelia.qrscanner.app.ui.MainActivity
 import com.normelia.qrscanner.app.ui.result.ResultActivity
 import com.normelia.qrscanner.app.utils.AnalyticsLogger
+import com.normelia.qrscanner.app.utils.AppUtils
 import app.databinding.HistoryBindingBase
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,10 +43,17 @@ import java.io.ByteArrayOutputStream
 
 /**
  * Shows every scan that shares the batch id uniqueBatchIds as one folder; the same id drives the
- * query and the title.
+ * query and the title. The id is kept in the arguments, so the system can make the dialog again
+ * after a rotation or a process restore.
  */
-class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFragment(),
+class HistoryFolderDialogFragment() : DialogFragment(),
     ScanHistoryAdapter.Listener {
+
+    constructor(uniqueBatchIds: Long) : this() {
+        arguments = Bundle().apply { putLong(BATCH_ID_KEY, uniqueBatchIds) }
+    }
+
+    private val uniqueBatchIds: Long get() = requireArguments().getLong(BATCH_ID_KEY)
 
     private fun addAdapterDataObserver() {
         scanHistoryAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -154,6 +162,8 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
         // Only a MainActivity host opens the result screen; any other host ignores the click.
         if (activity is MainActivity) {
             AppPreferences.isNotOpen = false
+            // The stored code is shown, not the fields of the last scan.
+            AppUtils.mlBarcode = null
             ResultActivity.Launcher.start(requireActivity(), barcode, true)
         }
     }
@@ -289,6 +299,8 @@ class HistoryFolderDialogFragment(private val uniqueBatchIds: Long) : DialogFrag
     }
 
     companion object {
+        private const val BATCH_ID_KEY = "BATCH_ID_KEY"
+
         /**
          * The cancel button of the delete dialog: it only closes the dialog.
          */
