@@ -66,6 +66,10 @@ public final class BarcodeScanner {
         return Tasks.call(DETECTOR, () -> detect(luminance(image)));
     }
 
+    /** Frees the client; the shared ZXing thread holds nothing of it. */
+    public void close() {
+    }
+
     private List<Barcode> detect(LuminanceSource source) {
         Result result;
         try {

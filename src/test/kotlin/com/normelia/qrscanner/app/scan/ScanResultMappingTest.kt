@@ -39,20 +39,21 @@ class ScanResultMappingTest {
     private val cases = listOf(
         Case("MECARD:N:Doe,Jane;TEL:+15550100;EMAIL:jane@example.com;ORG:Acme;ADR:1 Main St;URL:https://acme.example;;", QR_CODE,
             "Contact", "Name: Jane Doe\nNumber: +15550100\nEmail: jane@example.com\nOrganization: Acme\nAddress: 1 Main St\nWebsite: https://acme.example", MECARD),
+        Case("MECARD:N:Doe,Jane;EMAIL:jane@example.com;;", QR_CODE, "Contact", "MECARD:N:Doe,Jane;EMAIL:jane@example.com;;", MECARD),
         Case("MATMSG:TO:ann@example.com;SUB:Hi;BODY:See you;;", QR_CODE, "EMAIL", "Address: ann@example.com\nSubject: Hi\nBody: See you", EMAIL),
         Case("tel:+15550100", DATA_MATRIX, "PHONE", "+15550100", PHONE),
         Case("https://example.com/a", QR_CODE, "URL", "https://example.com/a", URL),
         Case("hello scanner", CODE_128, "OTHER", "hello scanner", OTHER),
         Case("4006381333931", EAN_13, "Product", "4006381333931", OTHER),
-        Case("9780306406157", EAN_13, "ISBN", "", OTHER),
+        Case("9780306406157", EAN_13, "ISBN", "9780306406157", OTHER),
         Case("SMSTO:+15550100:Hi there", AZTEC, "SMS", "Phone: +15550100 \nMessage: Hi there", SMS),
         Case("WIFI:T:WPA;S:Home;P:secret;;", QR_CODE, "WIFI", "Id: Home\nPassword: secret", WIFI),
-        Case("geo:48.85,2.35", QR_CODE, "Geo", "", OTHER),
+        Case("geo:48.85,2.35", QR_CODE, "Geo", "geo:48.85,2.35", OTHER),
         Case("BEGIN:VEVENT\r\nSUMMARY:Meet\r\nDTSTART:20240305T143000\r\nDTEND:20240305T153000\r\nDESCRIPTION:Room 1\r\nEND:VEVENT",
             QR_CODE, "Calendar", "calender\nTitle: Meet\nStart: 5 3, 2024 14:30\nEnd: 5 3, 2024 15:30\nDescription: Room 1", VEVENT),
-        Case(licence, PDF_417, "Driver licence", "Name: MICHAEL JOHN SAMPLE\nGender: 1BirthDate: 01301970" +
-            "Address: 2300 WEST BROAD STREET RICHMOND VAZip: 232690000License Number: T64235789Issuing Country: USA" +
-            "Issue Date: 08242015Expiry Date: 01302020", OTHER),
+        Case(licence, PDF_417, "Driver licence", "Name: MICHAEL JOHN SAMPLE\nGender: 1\nBirthDate: 01301970" +
+            "\nAddress: 2300 WEST BROAD STREET RICHMOND VA\nZip: 232690000\nLicense Number: T64235789\nIssuing Country: USA" +
+            "\nIssue Date: 08242015\nExpiry Date: 01302020", OTHER),
     )
 
     @After

@@ -107,6 +107,10 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
 
     private val disposable = CompositeDisposable()
     /**
+     * The one thread of every analyzer this fragment binds; shut down when it is destroyed.
+     */
+    private val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    /**
      * Texts already collected in batch mode. Nothing in this class clears it, so a text is skipped
      * for the rest of this fragment instance.
      */
@@ -142,15 +146,16 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             runOnlyOneTime = false
             // Keeps the raw ML Kit result for later screens, apart from the Barcode built below.
             AppUtils.mlBarcode = result[0]
-            // Stays empty for ISBN, Geo and unknown types, and whenever a required field is null.
-            var contactBarcode = ""
+            // Stays the decoded text for ISBN, Geo and unknown types, and whenever a required
+            // field is null.
+            var contactBarcode = result[0].rawValue ?: ""
             var format: String? = null
             try {
                 when (result[0].valueType) {
                     MlBarcode.TYPE_CONTACT_INFO -> {
                         val name = result[0].contactInfo?.name?.formattedName
                         if (name != null) {
-                            val number = result[0].contactInfo?.phones?.get(0)?.number
+                            val number = result[0].contactInfo?.phones?.firstOrNull()?.number
                             if (number != null) {
                                 try {
                                     val email = if (result[0].contactInfo?.emails?.isNotEmpty() == true) {
@@ -177,7 +182,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                                 }
                             }
                             // Format is set whenever a name exists, even if there is no number and
-                            // the text stays empty.
+                            // the text stays the decoded one.
                             format = resources.getString(R.string.contact)
                         }
                     }
@@ -288,13 +293,13 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             contactBarcode =
                                 "Name: $firstName $middleName " +
                                         "$lastName\nGender: $gender" +
-                                        "BirthDate: $birthDate" +
-                                        "Address: $addressStreet $addressCity $addressState" +
-                                        "Zip: $addressZip" +
-                                        "License Number: $licenseNumber" +
-                                        "Issuing Country: $issuingCountry" +
-                                        "Issue Date: $issueDate" +
-                                        "Expiry Date: $expiryDate"
+                                        "\nBirthDate: $birthDate" +
+                                        "\nAddress: $addressStreet $addressCity $addressState" +
+                                        "\nZip: $addressZip" +
+                                        "\nLicense Number: $licenseNumber" +
+                                        "\nIssuing Country: $issuingCountry" +
+                                        "\nIssue Date: $issueDate" +
+                                        "\nExpiry Date: $expiryDate"
                             format = getString(R.string.driver_licence)
                         }
                     }
@@ -346,9 +351,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 if (settings.batchScan) {
                     // Batch mode keeps scanning and skips texts already collected
                     runOnlyOneTime = true
-                    // Batch duplicates are detected by the built text alone. ISBN, Geo and unknown
-                    // scans all leave the text as "", so after the first of them is saved, every
-                    // later one is skipped as a duplicate.
+                    // Batch duplicates are detected by the built text alone.
                     if (previousBarcodeText.isNotEmpty()) {
                         if (!previousBarcodeText.contains(contactBarcode)) {
                             previousBarcodeText.add(contactBarcode)
@@ -564,6 +567,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     lifecycleScope.launch {
                         delay(1000)
                         if (settings.flash) {
+                            // The toggle then turns the torch on, whatever the last bind left.
+                            isFlashIsOn = true
                             flashLightWorking()
                         }
                     }
@@ -583,7 +588,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         MlBarcode.FORMAT_ALL_FORMATS
                     )
                     .build()
-                barcodeScanner = BarcodeScanning.getClient(barcodeScannerOption)
+                barcodeScanner = barcodeScanner ?: BarcodeScanning.getClient(barcodeScannerOption)
                 cameraView?.let { view ->
                     val rotation = view.display?.rotation ?: 0
                     imageAnalysis = ImageAnalysis.Builder()
@@ -596,7 +601,6 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         .build()
                     // A single thread means frames are analysed one after another, away from the
                     // main thread.
-                    val cameraExecutor: ExecutorService = Executors.newSingleThreadExecutor()
                     imageAnalysis?.setAnalyzer(cameraExecutor) { imageProxy ->
                         barcodeScanner?.let {
                             processImageProxy(
@@ -785,7 +789,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 // A cancelled pick returns no data and is ignored.
                 val imageData = data?.data ?: return
                 val imageStream = requireActivity().contentResolver?.openInputStream(imageData)
-                val image: Bitmap? = BitmapFactory.decodeStream(imageStream)
+                val image: Bitmap? = imageStream.use { BitmapFactory.decodeStream(it) }
                 if (barcodeScanner != null) {
                     scanCroppedImageNew(image!!)
                 }
@@ -966,6 +970,12 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraExecutor.shutdown()
+        barcodeScanner?.close()
     }
 
     override fun onDetach() {
