@@ -34,7 +34,13 @@ class PacksNewLoaderTest {
     fun onlineAppendsTheCategoryFileAfterTheLocalEntriesAndCachesIt() {
         val packs = PacksNewLoader.loadPacksNew(606, context, local)
         assertEquals(listOf("", "social_1.png", "social_2.png", "social_3.png"), packs.map { it.cover!!.substringAfterLast('/') })
-        assertEquals(packs.drop(1), Constants.packApiCallMapNew[606])
+        assertEquals(packs, Constants.packApiCallMapNew[606])
+    }
+
+    @Test
+    fun aSecondLoadGivesTheLocalEntriesAndTheFetchedPacksAgain() {
+        val first = PacksNewLoader.loadPacksNew(606, context, local)
+        assertEquals(first, PacksNewLoader.loadPacksNew(606, context, local))
     }
 
     @Test

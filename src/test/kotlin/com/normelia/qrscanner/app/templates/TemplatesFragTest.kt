@@ -133,6 +133,21 @@ class TemplatesFragTest {
     }
 
     @Test
+    fun backOnTheTabTheStoredCategorysPackIsTheOneChosen() {
+        AppPreferences.rewardedShown = true
+        open(online = true, rows = 8)
+        tapCategory(1)
+        activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_createQr
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_template
+        idleUntil { frag()?.view != null && grid().childCount == 3 }
+        assertEquals(listOf("social_1", "social_2", "social_3"), covers())
+        tile(1).performClick()
+        assertNull(AppUtils.templateModelGlobal)
+        assertEquals("file:///android_asset/templates/social_2.png", AppUtils.templateModelGlobalApi!!.file)
+    }
+
+    @Test
     fun backImageGoesBackToTheCreateTab() {
         open(online = false, rows = 5)
         view(R.id.ivBack).performClick()

@@ -26,7 +26,7 @@ object PacksNewLoader {
                 try {
                     if (AppUtils.isNetworkAvailable(context)) {
                         val serverData = DataProvider.getData(context, AppPreferences.categoryIdForApiPackCall!!)
-                        key?.let { Constants.packApiCallMapNew[it] = serverData }
+                        key?.let { Constants.packApiCallMapNew[it] = local.orEmpty() + serverData }
 
                         if (!local.isNullOrEmpty()) {
                             packsNew.addAll(local)

@@ -138,6 +138,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
     }
 
     private fun packApiCallForTemplate(categoryId: Int? = null, position: Int) {
+        categoryPositionCheck = position > 0
         lifecycleScope.launch {
             var listTemp: List<PackResponseNew> = emptyList()
             // Position 0 (and any negative one) gets five local entries. The first is a blank
@@ -156,7 +157,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                             cover = templateModel?.get(1)?.cover,
                             constraintSet1 = templateModel?.get(1)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 1
-                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(1)?.qrCodeLayoutHorizontalBias + templateModel?.get(
+                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(1)?.qrCodeLayoutHorizontalBias + "," + templateModel?.get(
                                 1
                             )?.qrCodeLayoutVerticalBias,
                             file = templateModel?.get(1)?.file
@@ -165,7 +166,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                             cover = templateModel?.get(2)?.cover,
                             constraintSet1 = templateModel?.get(2)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 2
-                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(2)?.qrCodeLayoutHorizontalBias + templateModel?.get(
+                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(2)?.qrCodeLayoutHorizontalBias + "," + templateModel?.get(
                                 2
                             )?.qrCodeLayoutVerticalBias,
                             file = templateModel?.get(2)?.file
@@ -174,7 +175,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                             cover = templateModel?.get(3)?.cover,
                             constraintSet1 = templateModel?.get(3)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 3
-                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(3)?.qrCodeLayoutHorizontalBias + templateModel?.get(
+                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(3)?.qrCodeLayoutHorizontalBias + "," + templateModel?.get(
                                 3
                             )?.qrCodeLayoutVerticalBias,
                             file = templateModel?.get(3)?.file
@@ -183,7 +184,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                             cover = templateModel?.get(4)?.cover,
                             constraintSet1 = templateModel?.get(4)?.qrCodeLayoutHeightPercent + "," + templateModel?.get(
                                 4
-                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(4)?.qrCodeLayoutHorizontalBias + templateModel?.get(
+                            )?.qrCodeLayoutWidthPercent + "," + templateModel?.get(4)?.qrCodeLayoutHorizontalBias + "," + templateModel?.get(
                                 4
                             )?.qrCodeLayoutVerticalBias,
                             file = templateModel?.get(4)?.file

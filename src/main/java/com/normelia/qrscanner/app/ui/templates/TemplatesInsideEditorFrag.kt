@@ -100,10 +100,10 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
             } else {
                 listOf(
                     PackResponseNew(cover = "", file = "", constraintSet1 = ",,,,"),
-                    PackResponseNew(cover = templateModel?.get(1)?.cover, file = templateModel?.get(1)?.file, constraintSet1 = "${templateModel?.get(1)?.qrCodeLayoutHeightPercent},${templateModel?.get(1)?.qrCodeLayoutWidthPercent},${templateModel?.get(1)?.qrCodeLayoutHorizontalBias}${templateModel?.get(1)?.qrCodeLayoutVerticalBias}"),
-                    PackResponseNew(cover = templateModel?.get(2)?.cover, file = templateModel?.get(2)?.file, constraintSet1 = "${templateModel?.get(2)?.qrCodeLayoutHeightPercent},${templateModel?.get(2)?.qrCodeLayoutWidthPercent},${templateModel?.get(2)?.qrCodeLayoutHorizontalBias}${templateModel?.get(2)?.qrCodeLayoutVerticalBias}"),
-                    PackResponseNew(cover = templateModel?.get(3)?.cover, file = templateModel?.get(3)?.file, constraintSet1 = "${templateModel?.get(3)?.qrCodeLayoutHeightPercent},${templateModel?.get(3)?.qrCodeLayoutWidthPercent},${templateModel?.get(3)?.qrCodeLayoutHorizontalBias}${templateModel?.get(3)?.qrCodeLayoutVerticalBias}"),
-                    PackResponseNew(cover = templateModel?.get(4)?.cover, file = templateModel?.get(4)?.file, constraintSet1 = "${templateModel?.get(4)?.qrCodeLayoutHeightPercent},${templateModel?.get(4)?.qrCodeLayoutWidthPercent},${templateModel?.get(4)?.qrCodeLayoutHorizontalBias}${templateModel?.get(4)?.qrCodeLayoutVerticalBias}")
+                    PackResponseNew(cover = templateModel?.get(1)?.cover, file = templateModel?.get(1)?.file, constraintSet1 = "${templateModel?.get(1)?.qrCodeLayoutHeightPercent},${templateModel?.get(1)?.qrCodeLayoutWidthPercent},${templateModel?.get(1)?.qrCodeLayoutHorizontalBias},${templateModel?.get(1)?.qrCodeLayoutVerticalBias}"),
+                    PackResponseNew(cover = templateModel?.get(2)?.cover, file = templateModel?.get(2)?.file, constraintSet1 = "${templateModel?.get(2)?.qrCodeLayoutHeightPercent},${templateModel?.get(2)?.qrCodeLayoutWidthPercent},${templateModel?.get(2)?.qrCodeLayoutHorizontalBias},${templateModel?.get(2)?.qrCodeLayoutVerticalBias}"),
+                    PackResponseNew(cover = templateModel?.get(3)?.cover, file = templateModel?.get(3)?.file, constraintSet1 = "${templateModel?.get(3)?.qrCodeLayoutHeightPercent},${templateModel?.get(3)?.qrCodeLayoutWidthPercent},${templateModel?.get(3)?.qrCodeLayoutHorizontalBias},${templateModel?.get(3)?.qrCodeLayoutVerticalBias}"),
+                    PackResponseNew(cover = templateModel?.get(4)?.cover, file = templateModel?.get(4)?.file, constraintSet1 = "${templateModel?.get(4)?.qrCodeLayoutHeightPercent},${templateModel?.get(4)?.qrCodeLayoutWidthPercent},${templateModel?.get(4)?.qrCodeLayoutHorizontalBias},${templateModel?.get(4)?.qrCodeLayoutVerticalBias}")
 
                 )
             }
