@@ -14,6 +14,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorPixelShape
+import com.normelia.qrscanner.app.AppPreferences
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.editor.EditorTestSupport.idle
 import com.normelia.qrscanner.app.editor.EditorTestSupport.isDark
@@ -42,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,17 +58,25 @@ class EditorTabsTest {
 
     /** Picks a one-colour picture in the gallery chooser the tab just opened. */
     private fun EditDesignActivity.pickPicture(color: Int) {
-        val request = shadowOf(this).nextStartedActivityForResult
-        val picker = request.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
         val png = ByteArrayOutputStream().also {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val uri = Uri.parse("content://gallery/picked.png")
         shadowOf(contentResolver).registerInputStream(uri, ByteArrayInputStream(png.toByteArray()))
+        pick(uri)
+    }
+
+    /** Returns [uri] from the gallery chooser the tab just opened. */
+    private fun EditDesignActivity.pick(uri: Uri) {
+        val request = shadowOf(this).nextStartedActivityForResult
+        val picker = request.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
         shadowOf(this).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
     }
+
+    /** A picked file that is gone by the time the tab opens it. */
+    private fun EditDesignActivity.missingPicture() = Uri.fromFile(File(cacheDir, "gone.png"))
 
     private fun drawableColor(activity: Activity, id: Int) = ContextCompat.getDrawable(activity, id)!!.toBitmap().getPixel(24, 24)
 
@@ -97,6 +107,28 @@ class EditorTabsTest {
         editor.tapTile(grid, 0)
         editor.pickPicture(0xFF00FF00.toInt())
         assertEquals(0xFF00FF00.toInt(), editor.preview()!!.getPixel(3, 3))
+    }
+
+    @Test
+    fun aBackgroundPictureThatCannotBeOpenedLeavesTheCode() {
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.backgroundBtn).performClick()
+        idle()
+        editor.tapTile(grid, 0)
+        val before = editor.preview()
+        editor.pick(editor.missingPicture())
+        assertSame(before, editor.preview())
+    }
+
+    @Test
+    fun premiumArrivingOnTheBackgroundTabKeepsItsPictures() {
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.backgroundBtn).performClick()
+        idle()
+        AppPreferences.premiumVersionCheck.value = true
+        idle()
+        editor.tapTile(grid, 1)
+        assertEquals(drawableColor(editor, R.drawable.facebook_n), editor.preview()!!.getPixel(3, 3))
     }
 
     @Test
@@ -134,6 +166,16 @@ class EditorTabsTest {
         editor.tapTile(shapes, 1)
         editor.pickPicture(0xFFFF00FF.toInt())
         assertEquals(0xFFFF00FF.toInt(), editor.preview()!!.getPixel(125, 125))
+    }
+
+    @Test
+    fun aLogoPictureThatCannotBeOpenedLeavesTheCode() {
+        val editor = openEditor()
+        editor.openTab(R.id.nav_logo)
+        editor.tapTile(shapes, 1)
+        val before = editor.preview()
+        editor.pick(editor.missingPicture())
+        assertSame(before, editor.preview())
     }
 
     private fun EditDesignActivity.lockedTiles(id: Int): List<Int> {

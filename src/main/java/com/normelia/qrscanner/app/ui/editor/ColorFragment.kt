@@ -287,7 +287,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
         // dropped if the fragment is destroyed first.
         lifecycleScope.launch {
 
-            binding?.primaryList?.hasFixedSize()
+            binding?.primaryList?.setHasFixedSize(true)
             binding?.primaryList?.layoutManager =
                 GridLayoutManager(mActivity, 6)
 
@@ -312,7 +312,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
     private fun initSolidColorRecycler() {
 
         lifecycleScope.launch {
-            binding?.secondaryList?.hasFixedSize()
+            binding?.secondaryList?.setHasFixedSize(true)
             binding?.secondaryList?.layoutManager =
                 LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false)
             val solidColors =
@@ -347,9 +347,9 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                     // been applied.
                     val transImagePath: Uri = data?.data ?: return
                     val inputStream = mActivity?.contentResolver?.openInputStream(transImagePath)
-                    // decodeStream yields null for unreadable data. Only a NullPointerException is
-                    // caught around this block.
-                    val bitmap = BitmapFactory.decodeStream(inputStream)
+                    // decodeStream yields null for unreadable data. A picture that cannot be
+                    // opened is caught around this block and leaves the code as it was.
+                    val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                     val drawable = BitmapDrawable(mActivity?.resources, bitmap)
 
                     val customOptions = createQrVectorOptions {
@@ -395,7 +395,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             }
                         }
                     }
-                } catch (ex: NullPointerException) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }
@@ -775,13 +775,15 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
             buttonClicks(activity)
 
         }
-        // LiveData also delivers the current value once the view starts, so premium users get both
-        // lists rebuilt right after setup. A false value leaves the current lists as they are. A
-        // null value throws.
+        // LiveData also delivers the current value once the view starts, so premium users get the
+        // selected tab's lists rebuilt right after setup. A false value leaves the current lists as
+        // they are. A null value throws.
         AppPreferences.premiumVersionCheck.observe(viewLifecycleOwner) { value: Boolean? ->
             if (value!!) {
-                initSolidColorRecycler()
-                initGradientColorsRecycler()
+                if (foregroundBtnIsSelected) {
+                    initSolidColorRecycler()
+                    initGradientColorsRecycler()
+                } else mActivity?.let { onBackgroundTabClick(it) }
             }
         }
 

@@ -155,7 +155,7 @@ class LogoFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLis
      * adapter. Each call makes new drawables and models, so any earlier checked state is lost.
      */
     private fun updateAapter(activity: AppCompatActivity) {
-        binding?.shapeList?.hasFixedSize()
+        binding?.shapeList?.setHasFixedSize(true)
         binding?.shapeList?.layoutManager = GridLayoutManager(activity, 4)
 
         // Only an explicit false gives the locked list; a null value (not yet known) gives the
@@ -818,17 +818,17 @@ class LogoFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLis
         try {
             val uri: Uri = data?.data ?: return
             // Null when detached. BitmapFactory.decodeStream returns null for a null stream or an
-            // undecodable image, and the resulting empty BitmapDrawable is still applied. Only
-            // NullPointerException is handled here.
+            // undecodable image, and the resulting empty BitmapDrawable is still applied. A
+            // picture that cannot be opened is caught here and leaves the code as it was.
             val stream = mActivity?.contentResolver?.openInputStream(uri)
-            val selectedImage = BitmapFactory.decodeStream(stream)
+            val selectedImage = stream.use { BitmapFactory.decodeStream(it) }
             // Position 1 is passed so PositionedLogoQrConfig treats it as an image tile (anything
             // but 0) and adds the picked picture.
             qrLogoImpl(
                 1,
                 BitmapDrawable(mActivity?.resources, selectedImage)
             )
-        } catch (exc: NullPointerException) {
+        } catch (exc: Exception) {
             exc.printStackTrace()
         }
     }

@@ -49,7 +49,7 @@ class MarkerFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickL
 
     private fun updateAdapter(it: AppCompatActivity) {
         binding?.shapeList?.apply {
-            hasFixedSize()
+            setHasFixedSize(true)
         }
         // With four columns the twelve markers fill three rows, so the locked ones start exactly
         // at the second row.

@@ -54,7 +54,7 @@ class ShapeFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLi
      * true or null both give the fully unlocked list.
      */
     private fun updateRecyclerView(activity: AppCompatActivity) = lifecycleScope.launch {
-        binding?.shapeList?.hasFixedSize()
+        binding?.shapeList?.setHasFixedSize(true)
         // Four columns, so the four free shapes fill exactly the first row.
         binding?.shapeList?.layoutManager = GridLayoutManager(activity, 4)
         if (AppPreferences.premiumVersionCheck.value == false) {
