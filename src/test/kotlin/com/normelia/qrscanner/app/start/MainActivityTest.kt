@@ -120,14 +120,15 @@ class MainActivityTest {
     }
 
     @Test
-    fun networkReceiverLivesFromStartToDestroy() {
+    fun networkReceiverLivesFromStartToStop() {
         val controller = start()
         fun registered() = shadowOf(app).registeredReceivers.any {
             it.broadcastReceiver is NetworkChangeReceiver && it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
         assertTrue(registered())
-        controller.pause().stop().destroy()
+        controller.pause().stop()
         assertFalse(registered())
+        controller.destroy()
     }
 
     @Test
