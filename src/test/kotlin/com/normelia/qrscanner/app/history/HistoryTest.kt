@@ -118,6 +118,19 @@ class HistoryTest {
         it.findViewById<TextView>(R.id.text_view_history_text).text.toString() == text
     }
 
+    private fun folder() = page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment") as DialogFragment?
+
+    /** Saves two rows of batch 42 and one of batch 7, opens the history and taps batch 42 until its folder shows; returns the list. */
+    private fun openBatch42(): View {
+        save(code("a", 1, true, 42), code("b", 2, true, 42), code("other", 3, true, 7))
+        openHistory()
+        val root = page(0).requireView()
+        waitForRows(root, "Batch_7", "Batch_42")
+        row(root, "Batch_42").performClick()
+        waitFor("folder") { folder()?.view != null }
+        return root
+    }
+
     private fun tapDialogButton(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
     }
@@ -207,14 +220,8 @@ class HistoryTest {
 
     @Test
     fun batchRowOpensItsFolderWhichClosesWhenEmptied() {
-        save(code("a", 1, true, 42), code("b", 2, true, 42), code("other", 3, true, 7))
-        openHistory()
-        val root = page(0).requireView()
-        waitForRows(root, "Batch_7", "Batch_42")
-        row(root, "Batch_42").performClick()
-
-        waitFor("folder") { page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment")?.view != null }
-        val folder = page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment") as DialogFragment
+        val root = openBatch42()
+        val folder = folder()!!
         waitForRows(folder.requireView(), "b", "a")
         val folderView = folder.requireView()
         assertEquals("Batch_42", folderView.findViewById<TextView>(R.id.titleText).text.toString())
@@ -233,19 +240,12 @@ class HistoryTest {
 
     @Test
     fun openFolderComesBackWithItsBatchAfterRotation() {
-        save(code("a", 1, true, 42), code("b", 2, true, 42), code("other", 3, true, 7))
-        openHistory()
-        val root = page(0).requireView()
-        waitForRows(root, "Batch_7", "Batch_42")
-        row(root, "Batch_42").performClick()
-        waitFor("folder") { page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment")?.view != null }
+        openBatch42()
 
         activity = controller.recreate().get()
         history = activity.supportFragmentManager.findFragmentById(R.id.layout_fragment_container) as BarcodeHistoryFragment
-        lateinit var folder: DialogFragment
-        waitFor("folder again") {
-            (page(0).childFragmentManager.findFragmentByTag("HistoryFolderDialogFragment") as DialogFragment?)?.also { folder = it }?.view != null
-        }
+        waitFor("folder again") { folder()?.view != null }
+        val folder = folder()!!
         waitForRows(folder.requireView(), "b", "a")
         assertEquals("Batch_42", folder.requireView().findViewById<TextView>(R.id.titleText).text.toString())
     }
