@@ -21,7 +21,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
-  public final ToolbarBinding2 toolbarBinding;
+  public final CustomToolbarHistoryBinding toolbarBinding;
 
   @NonNull
   public final ConstraintLayout container;
@@ -40,7 +40,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   }
 
   public TabPagerBinding(Object _bindingComponent, View _root,
-      ToolbarBinding2 toolbarBinding, ConstraintLayout container, TabLayout tabs, View spacer,
+      CustomToolbarHistoryBinding toolbarBinding, ConstraintLayout container, TabLayout tabs, View spacer,
       ViewPager2 pager) {
     // The first argument is 1 here. The bases without an included layout pass 0.
     super(_bindingComponent, _root, 1);

@@ -35,7 +35,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding  {
     }
     private TabPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (ToolbarBinding2) bindings[1]
+            , (CustomToolbarHistoryBinding) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (android.view.View) bindings[3]

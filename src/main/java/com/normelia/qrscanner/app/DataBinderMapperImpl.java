@@ -59,7 +59,7 @@ import app.databinding.TextInputFormBinding;
 import app.databinding.TextInputSearchBinding;
 import app.databinding.TitleBarBinding;
 import app.databinding.TitleBindingImpl;
-import app.databinding.ToolbarBinding3;
+import app.databinding.CustomToolbarHistoryBindingImpl;
 import app.databinding.UrlInputBindingImpl;
 import app.databinding.UrlShareBinding;
 import databinding.VcardBinding;
@@ -237,7 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if ("layout/custom_toolbar_history_0".equals(tag)) {
-            return new ToolbarBinding3(component, view);
+            return new CustomToolbarHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_toolbar_history is invalid. Received: " + tag);
         }

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normelia.qrscanner.app.R;
 
-public final class ToolbarBinding3 extends ToolbarBinding2 {
+public final class CustomToolbarHistoryBindingImpl extends CustomToolbarHistoryBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
-    public ToolbarBinding3(androidx.databinding.DataBindingComponent component, View view) {
+    public CustomToolbarHistoryBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Four slots: the root at 0 plus the three ids from the static block.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, viewIndexMap));
     }
 
-    private ToolbarBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+    private CustomToolbarHistoryBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, (ImageView) objects[1], (Toolbar) objects[3]);
         // views without a field are only cast
         TextView titleText = (TextView) objects[2];
