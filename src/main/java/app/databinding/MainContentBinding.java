@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MainContentBinding extends ViewDataBinding {
     public MainContentBinding(Object _bindingComponent, View _root
-        , FrameLayout container, ToolbarBinding toolbarBinding, ConstraintLayout view
+        , FrameLayout container, CustomToolbarBinding toolbarBinding, ConstraintLayout view
         ) {
         super(_bindingComponent, _root, 1);
         this.container = container;
@@ -21,6 +21,6 @@ public abstract class MainContentBinding extends ViewDataBinding {
     }
 
     public final FrameLayout container;
-    public final ToolbarBinding toolbarBinding;
+    public final CustomToolbarBinding toolbarBinding;
     public final ConstraintLayout contentLayout;
 }

@@ -71,7 +71,7 @@ public final class MainContentBindingImpl extends MainContentBinding {
     }
     private MainContentBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (FrameLayout) bindings[3],
-            (ToolbarBinding) bindings[1]
+            (CustomToolbarBinding) bindings[1]
             ,
             (ConstraintLayout) bindings[0]
             );

@@ -46,7 +46,7 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.ScanEditBinding;
 import app.databinding.ScannerBindingImpl;
 import app.databinding.SearchEngineSettingsBindingImpl;
-import app.databinding.SettingsBindingImpl;
+import app.databinding.CustomToolbarBindingImpl;
 import app.databinding.SettingsBindingImpl2;
 import app.databinding.ShapeListBindingImpl;
 import app.databinding.SongInfoBindingImpl;
@@ -225,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/custom_toolbar_0".equals(tag)) {
-            return new SettingsBindingImpl(component, view);
+            return new CustomToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_toolbar is invalid. Received: " + tag);
         }

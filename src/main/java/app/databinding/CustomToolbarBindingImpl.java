@@ -13,7 +13,7 @@ import com.normelia.qrscanner.app.R;
 /**
  * Binds a root view plus six views registered at indices 1 to 6 in viewIndex.
  */
-public final class SettingsBindingImpl extends ToolbarBinding {
+public final class CustomToolbarBindingImpl extends CustomToolbarBinding {
 
     public static final SparseIntArray viewIndex;
     /**
@@ -31,12 +31,12 @@ public final class SettingsBindingImpl extends ToolbarBinding {
         viewIndex.put(R.id.toolbar, 3);
     }
 
-    public SettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+    public CustomToolbarBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 7 must stay above the largest index the constructor reads, which is 6.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, SettingsBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CustomToolbarBindingImpl.viewIndex));
     }
 
-    private SettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private CustomToolbarBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Each slot must hold the view registered under that index, e.g. ivBack at 1 cast to
         // ImageView. A slot of the wrong type throws ClassCastException.
         super(bindingComponent, view, (ImageView) array[1], (TextView) array[4], (ImageView) array[6], (TextView) array[5], (TextView) array[2], (ConstraintLayout) array[3]);
@@ -49,7 +49,7 @@ public final class SettingsBindingImpl extends ToolbarBinding {
 
     @Override
     public void executeBindings() {
-        final SettingsBindingImpl settingsBindingImpl = this;
+        final CustomToolbarBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             settingsBindingImpl.mDirtyFlags = 0L;
             return;
@@ -58,7 +58,7 @@ public final class SettingsBindingImpl extends ToolbarBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        final SettingsBindingImpl settingsBindingImpl = this;
+        final CustomToolbarBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             return settingsBindingImpl.mDirtyFlags != 0L;
         }
@@ -66,7 +66,7 @@ public final class SettingsBindingImpl extends ToolbarBinding {
 
     @Override
     public void invalidateAll() {
-        final SettingsBindingImpl settingsBindingImpl = this;
+        final CustomToolbarBindingImpl settingsBindingImpl = this;
         synchronized (settingsBindingImpl) {
             settingsBindingImpl.mDirtyFlags = 1L;
         }

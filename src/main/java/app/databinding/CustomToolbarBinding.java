@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of the included toolbar layout. MainContentBinding holds it as toolbarBinding.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
-    public ToolbarBinding(Object _bindingComponent, View _root
+public abstract class CustomToolbarBinding extends ViewDataBinding {
+    public CustomToolbarBinding(Object _bindingComponent, View _root
         , ImageView historyIcon, TextView historyTitle, ImageView imageView10, TextView imageView5, TextView nameHeaderSubTitle
         , ConstraintLayout view3
         ) {
