@@ -43,7 +43,7 @@ public abstract class SettingsBindingBase extends androidx.databinding.ViewDataB
 	public final  com.normelia.qrscanner.app.ui.common.view.SettingsButton useInAppWebButton;
 	/**
 	 * Divider numbers are positions in a list, not the numbers in the view ids. In
-	 * SettingsBindingImpl2, divider3 is the view with id view10 and divider12 is view2. The ids
+	 * FragmentSettingsBindingImpl, divider3 is the view with id view10 and divider12 is view2. The ids
 	 * are taken in text order: view, view0, view1, view10, view12, view13, view133, view14 and so
 	 * on.
 	 */

@@ -1,7 +1,7 @@
 package app.databinding;
 
 /**
- * Binding for a title bar that exposes only its title text; SettingsBindingImpl2 uses it for its
+ * Binding for a title bar that exposes only its title text; FragmentSettingsBindingImpl uses it for its
  * included toolbar.
  */
 public abstract class TitleBindingBase extends androidx.databinding.ViewDataBinding {

@@ -47,7 +47,7 @@ import app.databinding.ScanEditBinding;
 import app.databinding.ScannerBindingImpl;
 import app.databinding.SearchEngineSettingsBindingImpl;
 import app.databinding.CustomToolbarBindingImpl;
-import app.databinding.SettingsBindingImpl2;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.ShapeListBindingImpl;
 import app.databinding.SongInfoBindingImpl;
 import databinding.TextBinding;
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  54: {
             if ("layout/fragment_settings_0".equals(tag)) {
-              return new SettingsBindingImpl2(component, view);
+              return new FragmentSettingsBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
           }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the settings layout by slot index; every view the screen needs is looked up once, in the
  * constructor.
  */
-public final class SettingsBindingImpl2 extends app.databinding.SettingsBindingBase  {
+public final class FragmentSettingsBindingImpl extends app.databinding.SettingsBindingBase  {
 
 	/**
 	 * There are 55 slots: slot 0 is the root, slot 1 is the included toolbar, and slots 2 to 54
@@ -86,13 +86,13 @@ public final class SettingsBindingImpl2 extends app.databinding.SettingsBindingB
 	 * constructor replaces the value.
 	 */
 	public long dirtyFlags = -1L;
-	public SettingsBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	public FragmentSettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// 55 must equal the INCLUDES size and exceed the highest slot in VIEWS_WITH_IDS, which is
 		// 54.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	private SettingsBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private FragmentSettingsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// Each cast throws ClassCastException if the layout view changes type. Argument order must
 		// match the base constructor, and the dividers follow the text order of their ids, not
 		// their slot numbers.
