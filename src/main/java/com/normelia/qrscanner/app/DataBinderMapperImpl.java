@@ -53,8 +53,8 @@ import app.databinding.SongInfoBindingImpl;
 import databinding.TextBinding;
 import app.databinding.TextInputBindingImpl;
 import app.databinding.TextInputBindingImpl2;
-import app.databinding.TextInputBindingImpl3;
-import app.databinding.TextInputBinding3;
+import app.databinding.FragmentCreateCode93BindingImpl;
+import app.databinding.FragmentCreateUpcEBindingImpl;
 import app.databinding.TextInputFormBinding;
 import app.databinding.TextInputSearchBinding;
 import app.databinding.TitleBarBinding;
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if ("layout/fragment_create_code_93_0".equals(tag)) {
-            return new TextInputBindingImpl3(component, view);
+            return new FragmentCreateCode93BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_code_93 is invalid. Received: " + tag);
         }
@@ -477,7 +477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  49: {
           if ("layout/fragment_create_upc_e_0".equals(tag)) {
-            return new TextInputBinding3(component, view);
+            return new FragmentCreateUpcEBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_upc_e is invalid. Received: " + tag);
         }

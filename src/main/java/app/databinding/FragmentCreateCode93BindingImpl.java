@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the text input layout: editText comes from edit_text (slot 2), iconImage from imageView4
  * (slot 3) and hintText from textView7 (slot 4).
  */
-public final class TextInputBindingImpl3 extends app.databinding.TextInputBindingBase  {
+public final class FragmentCreateCode93BindingImpl extends app.databinding.TextInputBindingBase  {
 
 	public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 	static {
@@ -19,12 +19,12 @@ public final class TextInputBindingImpl3 extends app.databinding.TextInputBindin
 		VIEWS_WITH_IDS.put(com.normelia.qrscanner.app.R.id.textView7, 4);
 	}
 	public long dirtyFlags = -1L;
-	public TextInputBindingImpl3(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	public FragmentCreateCode93BindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// There are 5 slots: the root plus the four ids mapped above, with 4 as the highest slot.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
 	}
 
-	private TextInputBindingImpl3(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private FragmentCreateCode93BindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root,
 			(android.widget.EditText) bindings[2]
 			, (android.widget.ImageView) bindings[3]

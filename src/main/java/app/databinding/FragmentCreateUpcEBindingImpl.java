@@ -15,17 +15,17 @@ import com.normelia.qrscanner.app.R;
  * Binding for a layout with one edit text, one image and two text views. All views are looked up
  * once, in the constructor.
  */
-public final class TextInputBinding3 extends EditRowBinding {
+public final class FragmentCreateUpcEBindingImpl extends EditRowBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
-    public TextInputBinding3(androidx.databinding.DataBindingComponent component, View view) {
+    public FragmentCreateUpcEBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Five slots: the root at index 0 plus the four ids in the static block. A new id needs a
         // new index below this count.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
     }
 
-    private TextInputBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+    private FragmentCreateUpcEBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
         // views without a field are only cast
         TextView textView6 = (TextView) objects[1];
