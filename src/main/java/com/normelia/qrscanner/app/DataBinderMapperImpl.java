@@ -36,7 +36,7 @@ import databinding.MainActivityBinding;
 import app.databinding.MainContentBindingImpl;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.NetworkFormBindingImpl;
-import app.databinding.PhoneInputBindingImpl;
+import app.databinding.FragmentCreateQrCodeLineBindingImpl;
 import app.databinding.PremiumBannerBindingImpl;
 import app.databinding.PremiumBinding;
 import app.databinding.PremiumDialogBinding;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  33: {
           if ("layout/fragment_create_qr_code_line_0".equals(tag)) {
-            return new PhoneInputBindingImpl(component, view);
+            return new FragmentCreateQrCodeLineBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_line is invalid. Received: " + tag);
         }

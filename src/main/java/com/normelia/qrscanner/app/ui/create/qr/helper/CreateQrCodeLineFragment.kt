@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.PhoneInputBinding2
+import app.databinding.FragmentCreateQrCodeLineBinding
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.extension.textString
@@ -26,7 +26,7 @@ class CreateQrCodeLineFragment : BaseCreateBarcodeFragment() {
      */
     private var countryCode = "+1"
 
-    private lateinit var binding: PhoneInputBinding2
+    private lateinit var binding: FragmentCreateQrCodeLineBinding
 
     private fun handleTextChanged() {
         binding.editTextPhone.addTextChangedListener(object : TextWatcher {

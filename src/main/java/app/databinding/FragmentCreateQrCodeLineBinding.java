@@ -13,12 +13,12 @@ import com.hbb20.CountryCodePicker;
 /**
  * Views of the phone input form. The subclass passes them in this constructor's order.
  */
-public abstract class PhoneInputBinding2 extends ViewDataBinding {
+public abstract class FragmentCreateQrCodeLineBinding extends ViewDataBinding {
     /**
      * Argument order must match the subclass call. The fields are final, so each view is set once
      * here and never replaced.
      */
-    public PhoneInputBinding2(Object _bindingComponent, View _root
+    public FragmentCreateQrCodeLineBinding(Object _bindingComponent, View _root
         , TextView copytextwhatsapp, CountryCodePicker countryCodePicker, ImageView croslatitude, EditText editTextPhone, FrameLayout flAdplace
         ) {
         super(_bindingComponent, _root, 0);

@@ -16,7 +16,7 @@ import com.normelia.qrscanner.app.R;
 /**
  * Binds the phone input layout. No variables are bound, so a rebind only resets dirtyFlags.
  */
-public final class PhoneInputBindingImpl extends PhoneInputBinding2 {
+public final class FragmentCreateQrCodeLineBindingImpl extends FragmentCreateQrCodeLineBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
@@ -56,13 +56,13 @@ public final class PhoneInputBindingImpl extends PhoneInputBinding2 {
             this.dirtyFlags = 0;
         }
     }
-    public PhoneInputBindingImpl(DataBindingComponent component, View view) {
+    public FragmentCreateQrCodeLineBindingImpl(DataBindingComponent component, View view) {
         // Eight slots: the highest mapped slot is 7 (fl_adplace), plus one for the root at 0.
         this(component, view,  mapBindings(component, view, 8,
         null, viewIdMap));
     }
-    private PhoneInputBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
-        // Order follows PhoneInputBinding2's parameters, not slot numbers: 6, 3, 5, 4, 7.
+    private FragmentCreateQrCodeLineBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+        // Order follows FragmentCreateQrCodeLineBinding's parameters, not slot numbers: 6, 3, 5, 4, 7.
         super(component, view, (TextView) bindings[6],
             (CountryCodePicker) bindings[3],
             (ImageView) bindings[5],
