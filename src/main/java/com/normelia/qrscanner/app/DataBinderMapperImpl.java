@@ -52,7 +52,7 @@ import app.databinding.ShapeListBindingImpl;
 import app.databinding.SongInfoBindingImpl;
 import databinding.TextBinding;
 import app.databinding.TextInputBindingImpl;
-import app.databinding.TextInputBindingImpl2;
+import app.databinding.FragmentCreateCodabarBindingImpl;
 import app.databinding.FragmentCreateCode93BindingImpl;
 import app.databinding.FragmentCreateUpcEBindingImpl;
 import app.databinding.TextInputFormBinding;
@@ -321,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  23: {
           if ("layout/fragment_create_codabar_0".equals(tag)) {
-            return new TextInputBindingImpl2(component, view);
+            return new FragmentCreateCodabarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_codabar is invalid. Received: " + tag);
         }

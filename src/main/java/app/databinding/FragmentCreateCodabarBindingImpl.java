@@ -14,7 +14,7 @@ import com.normelia.qrscanner.app.R;
 /**
  * Uses 5 slots: the root at 0 plus four views registered at 1 to 4.
  */
-public final class TextInputBindingImpl2 extends TextInputBinding2
+public final class FragmentCreateCodabarBindingImpl extends FragmentCreateCodabarBinding
 {
     public static final SparseIntArray viewIndex;
     public long mDirtyFlags;
@@ -23,18 +23,18 @@ public final class TextInputBindingImpl2 extends TextInputBinding2
         viewIndex = new SparseIntArray();
         // In the constructor, edit_text at 2 becomes inputField, imageView4 at 3 becomes iconImage
         // and textView7 at 4 becomes captionText.
-        TextInputBindingImpl2.viewIndex.put(R.id.edit_text, 2);
-        TextInputBindingImpl2.viewIndex.put(R.id.imageView4, 3);
-        TextInputBindingImpl2.viewIndex.put(R.id.textView6, 1);
-        TextInputBindingImpl2.viewIndex.put(R.id.textView7, 4);
+        FragmentCreateCodabarBindingImpl.viewIndex.put(R.id.edit_text, 2);
+        FragmentCreateCodabarBindingImpl.viewIndex.put(R.id.imageView4, 3);
+        FragmentCreateCodabarBindingImpl.viewIndex.put(R.id.textView6, 1);
+        FragmentCreateCodabarBindingImpl.viewIndex.put(R.id.textView7, 4);
     }
     
-    public TextInputBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+    public FragmentCreateCodabarBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 5 must stay above the largest index the constructor reads, which is 4.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, TextInputBindingImpl2.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, FragmentCreateCodabarBindingImpl.viewIndex));
     }
     
-    private TextInputBindingImpl2(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private FragmentCreateCodabarBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, (EditText)array[2], (ImageView)array[3], (TextView)array[4]);
         // All bits stay set until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class TextInputBindingImpl2 extends TextInputBinding2
     
     @Override
     public void executeBindings() {
-        final TextInputBindingImpl2 textInputBindingImpl2 = this;
+        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
         synchronized (textInputBindingImpl2) {
             textInputBindingImpl2.mDirtyFlags = 0L;
         }
@@ -54,7 +54,7 @@ public final class TextInputBindingImpl2 extends TextInputBinding2
     
     @Override
     public boolean hasPendingBindings() {
-        final TextInputBindingImpl2 textInputBindingImpl2 = this;
+        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
         synchronized (textInputBindingImpl2) {
             return textInputBindingImpl2.mDirtyFlags != 0L;
         }
@@ -62,7 +62,7 @@ public final class TextInputBindingImpl2 extends TextInputBinding2
     
     @Override
     public void invalidateAll() {
-        final TextInputBindingImpl2 textInputBindingImpl2 = this;
+        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
         synchronized (textInputBindingImpl2) {
             // Nonzero, so hasPendingBindings returns true until executeBindings clears it.
             textInputBindingImpl2.mDirtyFlags = 1L;
