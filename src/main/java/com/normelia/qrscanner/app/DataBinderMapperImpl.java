@@ -17,7 +17,7 @@ import app.databinding.CategoryListBinding;
 import app.databinding.ColorPickerBindingImpl;
 import app.databinding.ComposeMessageBinding;
 import app.databinding.ContactFormBindingImpl;
-import app.databinding.ContactFormBindingImpl2;
+import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
 import app.databinding.CopyResultAltBinding;
 import app.databinding.CopyResultBinding;
 import app.databinding.CopyableFieldBindingImpl;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  35: {
           if ("layout/fragment_create_qr_code_mecard_0".equals(tag)) {
-            return new ContactFormBindingImpl2(component, view);
+            return new FragmentCreateQrCodeMecardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_mecard is invalid. Received: " + tag);
         }

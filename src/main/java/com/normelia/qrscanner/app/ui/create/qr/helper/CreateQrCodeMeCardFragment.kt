@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.normelia.qrscanner.app.extension.textString
-import app.databinding.ContactFormBinding2
+import app.databinding.FragmentCreateQrCodeMecardBinding
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.Contact
 import com.normelia.qrscanner.app.model.schema.MeCard
@@ -18,7 +18,7 @@ import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
 class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
-    private var binding: ContactFormBinding2? = null
+    private var binding: FragmentCreateQrCodeMecardBinding? = null
     private var clipboardManager: ClipboardManager? = null
 
     // Each clear button is only shown while its field has focus

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the form's input fields, one clear button per field, a copy label and an ad container. All
  * are final and set once in the constructor.
  */
-public abstract class ContactFormBinding2 extends ViewDataBinding
+public abstract class FragmentCreateQrCodeMecardBinding extends ViewDataBinding
 {
     public static final int rootId;
     public final EditText addressEdit;
@@ -45,9 +45,9 @@ public abstract class ContactFormBinding2 extends ViewDataBinding
     /**
      * The parameters are positional and many share a type. Swapping two EditText or two ImageView
      * arguments still compiles but binds the wrong view. The order must match the casts in
-     * ContactFormBindingImpl2.
+     * FragmentCreateQrCodeMecardBindingImpl.
      */
-    public ContactFormBinding2(final Object o, final View view, final EditText addressEdit, final EditText cityEdit, final TextView copyText, final ImageView clearAddressButton, final ImageView clearCityButton, final ImageView clearEmailButton, final ImageView clearFirstNameButton, final ImageView clearOrganizationButton, final ImageView clearPhoneButton, final ImageView clearPostalCodeButton, final ImageView clearStateButton, final ImageView clearStreetButton, final ImageView clearWebsiteButton, final EditText firstNameEdit, final EditText emailEdit, final FrameLayout adContainer, final EditText organizationEdit, final EditText phoneEdit, final EditText postalCodeEdit, final EditText stateEdit, final EditText streetEdit, final EditText websiteEdit) {
+    public FragmentCreateQrCodeMecardBinding(final Object o, final View view, final EditText addressEdit, final EditText cityEdit, final TextView copyText, final ImageView clearAddressButton, final ImageView clearCityButton, final ImageView clearEmailButton, final ImageView clearFirstNameButton, final ImageView clearOrganizationButton, final ImageView clearPhoneButton, final ImageView clearPostalCodeButton, final ImageView clearStateButton, final ImageView clearStreetButton, final ImageView clearWebsiteButton, final EditText firstNameEdit, final EditText emailEdit, final FrameLayout adContainer, final EditText organizationEdit, final EditText phoneEdit, final EditText postalCodeEdit, final EditText stateEdit, final EditText streetEdit, final EditText websiteEdit) {
         // Passes 0 as the first super argument, as the other single-layout bases here do.
         super(o, view, 0);
         this.addressEdit = addressEdit;
