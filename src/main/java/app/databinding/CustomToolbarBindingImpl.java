@@ -49,26 +49,23 @@ public final class CustomToolbarBindingImpl extends CustomToolbarBinding {
 
     @Override
     public void executeBindings() {
-        final CustomToolbarBindingImpl settingsBindingImpl = this;
-        synchronized (settingsBindingImpl) {
-            settingsBindingImpl.mDirtyFlags = 0L;
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
             return;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        final CustomToolbarBindingImpl settingsBindingImpl = this;
-        synchronized (settingsBindingImpl) {
-            return settingsBindingImpl.mDirtyFlags != 0L;
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
     public void invalidateAll() {
-        final CustomToolbarBindingImpl settingsBindingImpl = this;
-        synchronized (settingsBindingImpl) {
-            settingsBindingImpl.mDirtyFlags = 1L;
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }

@@ -46,26 +46,23 @@ public final class FragmentCreateCodabarBindingImpl extends FragmentCreateCodaba
     
     @Override
     public void executeBindings() {
-        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
-        synchronized (textInputBindingImpl2) {
-            textInputBindingImpl2.mDirtyFlags = 0L;
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
         }
     }
     
     @Override
     public boolean hasPendingBindings() {
-        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
-        synchronized (textInputBindingImpl2) {
-            return textInputBindingImpl2.mDirtyFlags != 0L;
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
     public void invalidateAll() {
-        final FragmentCreateCodabarBindingImpl textInputBindingImpl2 = this;
-        synchronized (textInputBindingImpl2) {
+        synchronized (this) {
             // Nonzero, so hasPendingBindings returns true until executeBindings clears it.
-            textInputBindingImpl2.mDirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }

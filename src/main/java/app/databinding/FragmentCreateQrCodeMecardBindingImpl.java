@@ -81,26 +81,23 @@ public final class FragmentCreateQrCodeMecardBindingImpl extends FragmentCreateQ
     
     @Override
     public void executeBindings() {
-        final FragmentCreateQrCodeMecardBindingImpl contactFormBindingImpl2 = this;
-        synchronized (contactFormBindingImpl2) {
-            contactFormBindingImpl2.mDirtyFlags = 0L;
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
         }
     }
     
     @Override
     public boolean hasPendingBindings() {
-        final FragmentCreateQrCodeMecardBindingImpl contactFormBindingImpl2 = this;
-        synchronized (contactFormBindingImpl2) {
-            return contactFormBindingImpl2.mDirtyFlags != 0L;
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
     public void invalidateAll() {
-        final FragmentCreateQrCodeMecardBindingImpl contactFormBindingImpl2 = this;
-        synchronized (contactFormBindingImpl2) {
+        synchronized (this) {
             // Nonzero, so hasPendingBindings reports pending work until executeBindings sets it back to 0.
-            contactFormBindingImpl2.mDirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
