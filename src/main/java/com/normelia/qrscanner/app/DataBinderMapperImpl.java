@@ -16,7 +16,7 @@ import app.databinding.TabPagerBindingImpl;
 import app.databinding.CategoryListBinding;
 import app.databinding.ColorPickerBindingImpl;
 import app.databinding.ComposeMessageBinding;
-import app.databinding.ContactFormBindingImpl;
+import app.databinding.FragmentCreateQrCodeEmailBindingImpl;
 import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
 import app.databinding.CopyResultAltBinding;
 import app.databinding.CopyResultBinding;
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  32: {
           if ("layout/fragment_create_qr_code_email_0".equals(tag)) {
-            return new ContactFormBindingImpl(component, view);
+            return new FragmentCreateQrCodeEmailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_email is invalid. Received: " + tag);
         }

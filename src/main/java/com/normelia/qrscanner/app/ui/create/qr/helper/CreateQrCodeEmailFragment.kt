@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ContactFormBinding
+import app.databinding.FragmentCreateQrCodeEmailBinding
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.extension.textString
@@ -22,7 +22,7 @@ import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
 class CreateQrCodeEmailFragment : BaseCreateBarcodeFragment() {
 
-    private var binding: ContactFormBinding? = null
+    private var binding: FragmentCreateQrCodeEmailBinding? = null
     private var clipboardManager: ClipboardManager? = null
 
     // Each clear button is only shown while its field has focus

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Email form with a clear button for each text field: email, subject and message content.
  */
-public abstract class ContactFormBinding extends ViewDataBinding {
+public abstract class FragmentCreateQrCodeEmailBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
@@ -48,7 +48,7 @@ public abstract class ContactFormBinding extends ViewDataBinding {
    * Clear buttons come before the inputs in this parameter order. Subclasses must pass views in
    * exactly this order.
    */
-  public ContactFormBinding(Object _bindingComponent, View _root,
+  public FragmentCreateQrCodeEmailBinding(Object _bindingComponent, View _root,
       TextView copyButton, ImageView clearContentButton, ImageView clearEmailButton,
       ImageView clearSubjectButton, EditText emailInput, EditText messageInput,
       EditText subjectInput, FrameLayout adContainer) {

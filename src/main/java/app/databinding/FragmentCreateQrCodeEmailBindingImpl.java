@@ -11,7 +11,7 @@ import com.normelia.qrscanner.app.R;
 /**
  * Binding for the email form. Its layout ids are mapped into 13 slots.
  */
-public final class ContactFormBindingImpl extends ContactFormBinding  {
+public final class FragmentCreateQrCodeEmailBindingImpl extends FragmentCreateQrCodeEmailBinding  {
 
     public static final SparseIntArray viewIdMap;
     static {
@@ -35,10 +35,10 @@ public final class ContactFormBindingImpl extends ContactFormBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ContactFormBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCreateQrCodeEmailBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIdMap));
     }
-    private ContactFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCreateQrCodeEmailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass: copy 11, clear content 10, clear email 3, clear subject 6,
         // email 2, message 9, subject 5, ad container 12.
         super(bindingComponent, root
