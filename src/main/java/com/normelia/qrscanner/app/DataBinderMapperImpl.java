@@ -19,7 +19,7 @@ import app.databinding.ComposeMessageBinding;
 import app.databinding.FragmentCreateQrCodeEmailBindingImpl;
 import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
 import app.databinding.CopyResultAltBinding;
-import app.databinding.CopyResultBinding;
+import app.databinding.FragmentCreateQrCodeUrlBindingImpl;
 import app.databinding.CopyableFieldBindingImpl;
 import app.databinding.CreateEditTextBinding;
 import app.databinding.DeleteQrBinding;
@@ -429,7 +429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  41: {
           if ("layout/fragment_create_qr_code_url_0".equals(tag)) {
-            return new CopyResultBinding(component, view);
+            return new FragmentCreateQrCodeUrlBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_url is invalid. Received: " + tag);
         }

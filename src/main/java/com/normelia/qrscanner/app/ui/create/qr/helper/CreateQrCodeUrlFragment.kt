@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.databinding.CopyResultBaseBinding
+import app.databinding.FragmentCreateQrCodeUrlBinding
 import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.model.schema.Schema
@@ -19,7 +19,7 @@ import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
  * Builds a Url barcode from the typed text.
  */
 class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
-    private var binding: CopyResultBaseBinding? = null
+    private var binding: FragmentCreateQrCodeUrlBinding? = null
     private var clipboardManager: ClipboardManager? = null
 
     private fun handleTextChanged() {
@@ -102,7 +102,7 @@ class CreateQrCodeUrlFragment : BaseCreateBarcodeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CopyResultBaseBinding.inflate(inflater, container, false)
+        binding = FragmentCreateQrCodeUrlBinding.inflate(inflater, container, false)
         binding?.lifecycleOwner = this
         return binding?.root
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class CopyResultBaseBinding extends ViewDataBinding {
+public abstract class FragmentCreateQrCodeUrlBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT = 0;
 
     public final TextView comcopy;
@@ -22,7 +22,7 @@ public abstract class CopyResultBaseBinding extends ViewDataBinding {
      * Parameters follow alphabetical field order, not layout slot order, so callers must match
      * each view by name.
      */
-    public CopyResultBaseBinding(Object _bindingComponent, View _root, TextView comcopy, TextView copytext, ImageView crosstext, EditText editText, TextView httpcopy, TextView httpscopy, TextView wwwscopy) {
+    public FragmentCreateQrCodeUrlBinding(Object _bindingComponent, View _root, TextView comcopy, TextView copytext, ImageView crosstext, EditText editText, TextView httpcopy, TextView httpscopy, TextView wwwscopy) {
         // Zero matches LOCAL_FIELD_COUNT: nothing here is observed.
         super(_bindingComponent, _root, 0);
         this.comcopy = comcopy;
@@ -34,7 +34,7 @@ public abstract class CopyResultBaseBinding extends ViewDataBinding {
         this.wwwscopy = wwwscopy;
     }
 
-    public static CopyResultBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentCreateQrCodeUrlBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_url, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.normelia.qrscanner.app.R;
 
-public final class CopyResultBinding extends CopyResultBaseBinding {
+public final class FragmentCreateQrCodeUrlBindingImpl extends FragmentCreateQrCodeUrlBinding {
     public long mDirtyFlags = -1L;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,12 +26,12 @@ public final class CopyResultBinding extends CopyResultBaseBinding {
         sViewsWithIds.put(R.id.banner_container, 10);
     }
 
-    public CopyResultBinding(DataBindingComponent bindingComponent, View viewRoot) {
+    public FragmentCreateQrCodeUrlBindingImpl(DataBindingComponent bindingComponent, View viewRoot) {
         // Size 11 covers the root in slot 0 plus the ten ids below; banner_container in slot 10 is
         // mapped but not kept as a field.
         this(bindingComponent, viewRoot, mapBindings(bindingComponent, viewRoot, 11, null, sViewsWithIds));
     }
-    private CopyResultBinding(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
+    private FragmentCreateQrCodeUrlBindingImpl(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
         // Argument order follows the base constructor, not slot order: comcopy is slot 8, copytext
         // 9, crosstext 4, editText 3, then slots 5 to 7.
         super(bindingComponent, viewRoot, ((android.widget.TextView) bindings[8])
