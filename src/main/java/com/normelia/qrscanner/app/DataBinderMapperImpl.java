@@ -18,7 +18,7 @@ import app.databinding.ColorPickerBindingImpl;
 import app.databinding.ComposeMessageBinding;
 import app.databinding.FragmentCreateQrCodeEmailBindingImpl;
 import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
-import app.databinding.CopyResultAltBinding;
+import app.databinding.FragmentCreateQrCodeTextBindingImpl;
 import app.databinding.FragmentCreateQrCodeUrlBindingImpl;
 import app.databinding.CopyableFieldBindingImpl;
 import app.databinding.CreateEditTextBinding;
@@ -423,7 +423,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  40: {
           if ("layout/fragment_create_qr_code_text_0".equals(tag)) {
-            return new CopyResultAltBinding(component, view);
+            return new FragmentCreateQrCodeTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_text is invalid. Received: " + tag);
         }

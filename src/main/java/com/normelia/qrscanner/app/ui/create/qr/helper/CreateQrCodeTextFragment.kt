@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ListItemBindingBase
+import app.databinding.FragmentCreateQrCodeTextBinding
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.extension.isNotEmpty
 import com.normelia.qrscanner.app.extension.textString
@@ -20,7 +20,7 @@ import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
 class CreateQrCodeTextFragment : BaseCreateBarcodeFragment() {
 
-    private var binding: ListItemBindingBase? = null
+    private var binding: FragmentCreateQrCodeTextBinding? = null
     private var clipboardManager: ClipboardManager? = null
 
     companion object {

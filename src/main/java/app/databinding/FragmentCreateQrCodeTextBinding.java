@@ -1,6 +1,6 @@
 package app.databinding;
 
-public abstract class ListItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentCreateQrCodeTextBinding extends androidx.databinding.ViewDataBinding {
 
 	public static final int NONE;
 	public final  android.widget.EditText inputText;
@@ -16,7 +16,7 @@ public abstract class ListItemBindingBase extends androidx.databinding.ViewDataB
 	 * Unlike the other bases here, this constructor takes the root first and the binding component
 	 * last. super still receives them in the usual order.
 	 */
-	public ListItemBindingBase(final android.view.View _root, final  android.widget.EditText inputText, final  android.widget.FrameLayout containerLayout, final  android.widget.ImageView iconImage, final  android.widget.TextView titleText, final java.lang.Object _bindingComponent) {
+	public FragmentCreateQrCodeTextBinding(final android.view.View _root, final  android.widget.EditText inputText, final  android.widget.FrameLayout containerLayout, final  android.widget.ImageView iconImage, final  android.widget.TextView titleText, final java.lang.Object _bindingComponent) {
 		super( _bindingComponent, _root,0);
 		this.inputText = inputText;
 		this.containerLayout = containerLayout;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.normelia.qrscanner.app.R;
 
-public final class CopyResultAltBinding extends ListItemBindingBase {
+public final class FragmentCreateQrCodeTextBindingImpl extends FragmentCreateQrCodeTextBinding {
     public long mDirtyFlags = -1L;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,11 +22,11 @@ public final class CopyResultAltBinding extends ListItemBindingBase {
         sViewsWithIds.put(R.id.fl_adplace, 6);
     }
 
-    public CopyResultAltBinding(DataBindingComponent bindingComponent, View viewRoot) {
+    public FragmentCreateQrCodeTextBindingImpl(DataBindingComponent bindingComponent, View viewRoot) {
         // Size 7 covers the root in slot 0 plus the six ids below.
         this(bindingComponent, viewRoot, mapBindings(bindingComponent, viewRoot, 7, null, sViewsWithIds));
     }
-    private CopyResultAltBinding(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
+    private FragmentCreateQrCodeTextBindingImpl(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
         // Here the component is passed last; each cast must match the layout's view type or
         // construction throws ClassCastException.
         super(viewRoot, ((android.widget.EditText) bindings[3])
