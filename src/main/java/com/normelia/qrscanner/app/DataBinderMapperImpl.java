@@ -26,7 +26,7 @@ import app.databinding.DeleteQrBinding;
 import databinding.EditDesignBinding;
 import app.databinding.EventFormBindingImpl;
 import databinding.ExportHistoryBinding;
-import app.databinding.FavouriteItemBinding;
+import app.databinding.CustomToolbarSaveShareBinding;
 import app.databinding.HistoryBindingImpl;
 import app.databinding.HistoryListBindingImpl;
 import app.databinding.InputRowBindingImpl;
@@ -249,7 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  11: {
           if ("layout/custom_toolbar_save_share_0".equals(tag)) {
-            return new FavouriteItemBinding(component, view);
+            return new CustomToolbarSaveShareBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_toolbar_save_share is invalid. Received: " + tag);
         }

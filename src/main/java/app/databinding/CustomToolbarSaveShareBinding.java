@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normelia.qrscanner.app.R;
 
-public final class FavouriteItemBinding extends BaseBinding {
+public final class CustomToolbarSaveShareBinding extends BaseBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
-    public FavouriteItemBinding(androidx.databinding.DataBindingComponent component, View view) {
+    public CustomToolbarSaveShareBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Five slots: the root plus four ids at 1–4.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
     }
 
-    private FavouriteItemBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+    private CustomToolbarSaveShareBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0);
         // views without a field are only cast
         ImageView delete = (ImageView) objects[4];
