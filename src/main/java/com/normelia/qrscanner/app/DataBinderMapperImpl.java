@@ -20,7 +20,7 @@ import app.databinding.FragmentCreateQrCodeEmailBindingImpl;
 import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
 import app.databinding.FragmentCreateQrCodeTextBindingImpl;
 import app.databinding.FragmentCreateQrCodeUrlBindingImpl;
-import app.databinding.CopyableFieldBindingImpl;
+import app.databinding.FragmentCreateQrCodePhoneBindingImpl;
 import app.databinding.CreateEditTextBinding;
 import app.databinding.DeleteQrBinding;
 import databinding.EditDesignBinding;
@@ -399,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if ("layout/fragment_create_qr_code_phone_0".equals(tag)) {
-            return new CopyableFieldBindingImpl(component, view);
+            return new FragmentCreateQrCodePhoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_phone is invalid. Received: " + tag);
         }

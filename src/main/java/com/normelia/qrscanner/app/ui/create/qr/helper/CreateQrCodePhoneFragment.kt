@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import app.databinding.CopyableFieldBinding
+import app.databinding.FragmentCreateQrCodePhoneBinding
 import com.normelia.qrscanner.app.model.schema.Phone
 import com.normelia.qrscanner.app.model.schema.Schema
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 
 class CreateQrCodePhoneFragment : BaseCreateBarcodeFragment() {
 
-    private var binding: CopyableFieldBinding? = null
+    private var binding: FragmentCreateQrCodePhoneBinding? = null
     private var clipboardManager: ClipboardManager? = null
 
     companion object {
@@ -104,7 +104,7 @@ class CreateQrCodePhoneFragment : BaseCreateBarcodeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = CopyableFieldBinding.inflate(inflater, container, false)
+        binding = FragmentCreateQrCodePhoneBinding.inflate(inflater, container, false)
         // Lets the data binding observe this fragment's lifecycle.
         binding?.lifecycleOwner =this
         return binding?.root

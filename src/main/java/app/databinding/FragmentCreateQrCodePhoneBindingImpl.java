@@ -15,30 +15,30 @@ import com.normelia.qrscanner.app.R;
 /**
  * Uses 7 slots: the root at 0 and six views registered at 1 to 6.
  */
-public final class CopyableFieldBindingImpl extends CopyableFieldBinding
+public final class FragmentCreateQrCodePhoneBindingImpl extends FragmentCreateQrCodePhoneBinding
 {
     public static final SparseIntArray viewIndex;
     public long mDirtyFlags;
     
     static {
         viewIndex = new SparseIntArray();
-        CopyableFieldBindingImpl.viewIndex.put(R.id.constraintLayout15, 1);
-        CopyableFieldBindingImpl.viewIndex.put(R.id.copytext, 5);
-        CopyableFieldBindingImpl.viewIndex.put(R.id.crosphone, 4);
-        CopyableFieldBindingImpl.viewIndex.put(R.id.fl_adplace, 6);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.constraintLayout15, 1);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.copytext, 5);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.crosphone, 4);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.fl_adplace, 6);
         // In the constructor, phonenumber at 3 becomes phoneField, crosphone at 4 becomes
         // clearButton, copytext at 5 becomes copyText and fl_adplace at 6 becomes adContainer.
-        CopyableFieldBindingImpl.viewIndex.put(R.id.phonenumber, 3);
-        CopyableFieldBindingImpl.viewIndex.put(R.id.textview10, 2);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.phonenumber, 3);
+        FragmentCreateQrCodePhoneBindingImpl.viewIndex.put(R.id.textview10, 2);
     }
     
-    public CopyableFieldBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
+    public FragmentCreateQrCodePhoneBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // The 7 must stay above the largest index the constructor reads, which is 6.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, CopyableFieldBindingImpl.viewIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, FragmentCreateQrCodePhoneBindingImpl.viewIndex));
     }
     
-    private CopyableFieldBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        // The arguments follow CopyableFieldBinding's order, with the view first and the component
+    private FragmentCreateQrCodePhoneBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
+        // The arguments follow FragmentCreateQrCodePhoneBinding's order, with the view first and the component
         // last. Because o is typed Object, swapping the two would still compile.
         super(view, (EditText)array[3], (FrameLayout)array[6], (ImageView)array[4], (TextView)array[5], bindingComponent);
         // Assigned after super returns. The call to invalidateAll below replaces it with 1.
@@ -51,7 +51,7 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     
     @Override
     public void executeBindings() {
-        final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
+        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
             copyableFieldBindingImpl.mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     
     @Override
     public boolean hasPendingBindings() {
-        final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
+        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
             return copyableFieldBindingImpl.mDirtyFlags != 0L;
         }
@@ -67,7 +67,7 @@ public final class CopyableFieldBindingImpl extends CopyableFieldBinding
     
     @Override
     public void invalidateAll() {
-        final CopyableFieldBindingImpl copyableFieldBindingImpl = this;
+        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
         synchronized (copyableFieldBindingImpl) {
             // Nonzero, so hasPendingBindings reports pending work until executeBindings sets it back to 0.
             copyableFieldBindingImpl.mDirtyFlags = 1L;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class CopyableFieldBinding extends ViewDataBinding
+public abstract class FragmentCreateQrCodePhoneBinding extends ViewDataBinding
 {
     public static final int rootId;
     public final TextView copyText;
@@ -22,9 +22,9 @@ public abstract class CopyableFieldBinding extends ViewDataBinding
     
     /**
      * Unlike the other bases here, this constructor takes the view first and the component last.
-     * CopyableFieldBindingImpl passes its arguments in that order.
+     * FragmentCreateQrCodePhoneBindingImpl passes its arguments in that order.
      */
-    public CopyableFieldBinding(final View view, final EditText phoneField, final FrameLayout adContainer, final ImageView clearButton, final TextView copyText, final Object o) {
+    public FragmentCreateQrCodePhoneBinding(final View view, final EditText phoneField, final FrameLayout adContainer, final ImageView clearButton, final TextView copyText, final Object o) {
         super(o, view, 0);
         this.copyText = copyText;
         this.clearButton = clearButton;
@@ -32,7 +32,7 @@ public abstract class CopyableFieldBinding extends ViewDataBinding
         this.phoneField = phoneField;
     }
 
-    public static CopyableFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentCreateQrCodePhoneBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_phone, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
