@@ -15,7 +15,7 @@ import com.normelia.qrscanner.app.R;
  * Binding for a layout with one edit text, one image and two text views. All views are looked up
  * once, in the constructor.
  */
-public final class FragmentCreateUpcEBindingImpl extends EditRowBinding {
+public final class FragmentCreateUpcEBindingImpl extends FragmentCreateUpcEBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.EditRowBinding
+import app.databinding.FragmentCreateUpcEBinding
 import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.R
 
@@ -13,7 +13,7 @@ class CreateUpcEFragment : SingleFieldBarcodeFragment() {
     /**
      * Any access before onCreateView assigns this lateinit throws.
      */
-    private lateinit var binding: EditRowBinding
+    private lateinit var binding: FragmentCreateUpcEBinding
 
     override val field get() = binding.inputField
     override val caption get() = binding.captionText

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Same shape as InputRowBinding: an input field, an icon and a caption, all final and set once.
  */
-public abstract class EditRowBinding extends ViewDataBinding
+public abstract class FragmentCreateUpcEBinding extends ViewDataBinding
 {
     public static final int rootId;
     public final EditText inputField;
@@ -21,7 +21,7 @@ public abstract class EditRowBinding extends ViewDataBinding
         rootId = 0;
     }
     
-    public EditRowBinding(final Object o, final View view, final EditText inputField, final ImageView iconImage, final TextView captionText) {
+    public FragmentCreateUpcEBinding(final Object o, final View view, final EditText inputField, final ImageView iconImage, final TextView captionText) {
         super(o, view, 0);
         this.inputField = inputField;
         this.iconImage = iconImage;
