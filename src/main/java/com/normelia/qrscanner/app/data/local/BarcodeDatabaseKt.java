@@ -10,7 +10,7 @@ public final class BarcodeDatabaseKt {
     private BarcodeDatabaseKt() {
     }
 
-    public static Object apply$lambda$0(Function1 function, Object obj) {
+    public static Object invokeFunction(Function1 function, Object obj) {
         return function.invoke(obj);
     }
 }

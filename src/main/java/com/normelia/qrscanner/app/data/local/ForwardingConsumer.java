@@ -16,16 +16,14 @@ public final class ForwardingConsumer implements Consumer, Function {
     public final int target;
     public final Function1 function;
 
-    public ForwardingConsumer(int target, Function1 function1) {
+    public ForwardingConsumer(int target, Function1 function) {
         this.target = target;
-        this.function = function1;
+        this.function = function;
     }
 
     // Routes the value to the callback of the screen selected by target.
     @Override
     public final void accept(Object obj) {
-        int target = this.target;
-        Function1 function = this.function;
         // Any target other than 1, 2 or 3, including 0 or negatives, goes to the settings
         // callback.
         switch (target) {
@@ -49,6 +47,6 @@ public final class ForwardingConsumer implements Consumer, Function {
      */
     @Override
     public final Object apply(Object obj) {
-        return BarcodeDatabaseKt.apply$lambda$0(this.function, obj);
+        return BarcodeDatabaseKt.invokeFunction(this.function, obj);
     }
 }
