@@ -8,7 +8,7 @@ public final class BarcodeSchemaSwitchMap {
      * below. For example, BOOKMARK maps to 1, URL to 12 and OTHER to 24. Any schema not listed
      * keeps 0 and reaches a switch's default branch, so a new constant needs its own entry here.
      */
-    public static final int[] $SwitchMap$com$normelia$qrscanner$app$model$schema$BarcodeSchema;
+    public static final int[] barcodeSchemaOrdinals;
 
     // Each entry is guarded so a constant missing at runtime does not break the table.
     static {
@@ -88,6 +88,6 @@ public final class BarcodeSchemaSwitchMap {
             ordinals[BarcodeSchema.OTHER.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         // Assigned once, after all entries, so readers never see a partly filled table.
-        $SwitchMap$com$normelia$qrscanner$app$model$schema$BarcodeSchema = ordinals;
+        barcodeSchemaOrdinals = ordinals;
     }
 }
