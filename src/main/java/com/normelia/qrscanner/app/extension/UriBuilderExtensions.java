@@ -5,11 +5,11 @@ import android.net.Uri;
 import kotlin.text.StringsKt;
 
 public final class UriBuilderExtensions {
-    public static final void appendQueryParamIfNotBlank(Uri.Builder $this$appendQueryParamIfNotBlank, String name, String value) {
+    public static final void appendQueryParamIfNotBlank(Uri.Builder builder, String name, String value) {
         // Null is treated as empty, so null, empty or whitespace-only values add no parameter.
         if (StringsKt.isBlank(value != null ? value : "")) {
             return;
         }
-        $this$appendQueryParamIfNotBlank.appendQueryParameter(name, value);
+        builder.appendQueryParameter(name, value);
     }
 }
