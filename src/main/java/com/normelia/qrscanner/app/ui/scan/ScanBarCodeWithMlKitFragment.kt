@@ -843,7 +843,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 this,
                 STORAGE_PERMISSION_CODE,
                 *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    PermissionUsecase.PERMISSIONS2_FOR_STORAGE
+                    PermissionUsecase.PERMISSIONS_FOR_MEDIA_IMAGES
                 } else {
                     PermissionUsecase.PERMISSIONS_FOR_STORAGE
                 })

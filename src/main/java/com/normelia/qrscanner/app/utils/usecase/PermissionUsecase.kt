@@ -14,5 +14,5 @@ object PermissionUsecase {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
 
-    val PERMISSIONS2_FOR_STORAGE = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+    val PERMISSIONS_FOR_MEDIA_IMAGES = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
 }
