@@ -40,10 +40,10 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Attribute indexes follow ButtonStyleables.buttonAttrs as read here: 0 is the hint, 1
         // whether the switch shows, 2 the text.
         val attributes = context.obtainStyledAttributes(attrs, ButtonStyleables.buttonAttrs)
-        root.findViewById<TextView>(R.id.text_view_text).text = attributes.getString(2) ?: ""
-        hint = attributes.getString(0) ?: ""
+        root.findViewById<TextView>(R.id.text_view_text).text = attributes.getString(R.styleable.SettingsButton_settingsText) ?: ""
+        hint = attributes.getString(R.styleable.SettingsButton_settingsHint) ?: ""
         // The switch shows unless the attribute is set to false.
-        root.findViewById<View>(R.id.switch_button).visibility = if(attributes.getBoolean(1, true)) VISIBLE else GONE
+        root.findViewById<View>(R.id.switch_button).visibility = if(attributes.getBoolean(R.styleable.SettingsButton_settingsSwitchVisible, true)) VISIBLE else GONE
 
         // The row forwards taps to the switch only when the switch is visible. Without a switch,
         // the row gets no click listener.

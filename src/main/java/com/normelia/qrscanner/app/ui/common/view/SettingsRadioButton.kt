@@ -21,9 +21,9 @@ class SettingsRadioButton(context: Context, attrs: AttributeSet?) : FrameLayout(
         // Indexes follow ButtonStyleables.radioAttrs as read here: 0 toggles the delimiter, 1 is
         // the label text.
         val attributes = context.obtainStyledAttributes(attrs, ButtonStyleables.radioAttrs)
-        root.findViewById<TextView>(R.id.text_view_text).text = attributes.getString(1) ?: ""
+        root.findViewById<TextView>(R.id.text_view_text).text = attributes.getString(R.styleable.SettingsRadioButton_settingsText) ?: ""
         // INVISIBLE rather than GONE keeps the delimiter's space in the layout.
-        root.findViewById<View>(R.id.delimiter).visibility = if (attributes.getBoolean(0, true)) VISIBLE else INVISIBLE
+        root.findViewById<View>(R.id.delimiter).visibility = if (attributes.getBoolean(R.styleable.SettingsRadioButton_settingsDelimiterVisible, true)) VISIBLE else INVISIBLE
         attributes.recycle()
 
         // Unlike SettingsButton, the row always forwards taps to the checkbox.
