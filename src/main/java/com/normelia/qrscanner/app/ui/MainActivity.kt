@@ -90,7 +90,7 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
                 // Back on the create tab may exit the app. On any other tab it returns to the
                 // create tab instead.
                 if (currentSelectedItemId == R.id.nav_createQr) {
-                    AppUtils.setAllowtoshowad(true)
+                    AppUtils.setAllowToShowAd(true)
                     var shouldFinishApp = false
                     val phInstance = com.zipoapps.premiumhelper.l_2.C.getInstance()
                     val rateHelper = phInstance.o
@@ -130,7 +130,6 @@ class MainActivity : BaseActivity(), NavigationBarView.OnItemSelectedListener {
 
             }
         }
-        binding?.root
         // Tied to this activity's lifecycle and enabled from the start, so it replaces default
         // back handling.
         onBackPressedDispatcher.addCallback(this, callback)

@@ -41,7 +41,7 @@ object AppUtils {
         return date?.time ?: 0L
     }
 
-    fun setAllowtoshowad(allowToShowAd: Boolean) {
+    fun setAllowToShowAd(allowToShowAd: Boolean) {
     }
 
     /**
