@@ -27,9 +27,9 @@ class App : BaseApplication() {
     override fun onCreate() {
         // Reuses an existing ThemePreferences instance and creates and stores one only on first
         // use.
-        val basePreferences = ThemePreferences.instance
-            ?: ThemePreferences(applicationContext.applicationContext).also { ThemePreferences.instance = it }
-        when (val theme = basePreferences.theme) {
+        val themePreferences = ThemePreferences.instance
+            ?: ThemePreferences(applicationContext).also { ThemePreferences.instance = it }
+        when (val theme = themePreferences.theme) {
             AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES -> {
                 AppCompatDelegate.setDefaultNightMode(theme)
             }
