@@ -203,7 +203,7 @@ class AllQRCodeTypesListCollector(
         // Emitted when codeType is "barcode2": eight formats, ids 1 to 8, running from EAN-13 to
         // ITF. They all share the ic_file icon, so only title and barcodeFormat tell them apart. Like
         // the "barcode" list, every entry carries a null schema and two more nulls.
-        val twoDhList = listOf(
+        val linearBarcodeList = listOf(
             ModelBarcode(
                 id = 1,
                 icon = R.drawable.ic_file,
@@ -264,7 +264,7 @@ class AllQRCodeTypesListCollector(
         when (codeType) {
             "qrcode" -> collector.emit(qrCodesList)
             "barcode" -> collector.emit(barcodeList)
-            "barcode2" -> collector.emit(twoDhList)
+            "barcode2" -> collector.emit(linearBarcodeList)
         }
     }
 
