@@ -11,7 +11,7 @@ class CodeTypeTabListener : TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        // Positions match myWorkTabsArray: 0 is QR, 1 is barcode. Only the companion codeType
+        // Positions match tabTitles: 0 is QR, 1 is barcode. Only the companion codeType
         // carries the choice; the instances built here are not kept. Other positions change
         // nothing.
         when(tab.position) {

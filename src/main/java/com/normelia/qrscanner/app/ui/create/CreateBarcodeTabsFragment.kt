@@ -21,7 +21,7 @@ class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
      * Entries are looked up by pager position in the mediator. A page without a matching entry
      * would throw ArrayIndexOutOfBounds.
      */
-    private val myWorkTabsArray = arrayOf("QR code", "Bar code")
+    private val tabTitles = arrayOf("QR code", "Bar code")
 
     private fun initPremiumButton(binding: MainTabsBinding) {
         // If premiumVersionCheck is null, nothing is observed and the button keeps its layout
@@ -34,7 +34,7 @@ class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
      * Selected tabs get the blue background, others the plain one. Each call builds a new drawable
      * so every tab tracks its own state.
      */
-    private fun setImageButtonStateNew(context: Context): StateListDrawable {
+    private fun tabBackground(context: Context): StateListDrawable {
         val states = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_selected),
@@ -66,23 +66,23 @@ class CreateBarcodeTabsFragment : Hilt_CreateBarcodeTabsFragment() {
         // attach() fills the tabs from the adapter, so it must run before the loop. Before that,
         // tabCount is 0.
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = myWorkTabsArray[position]
+            tab.text = tabTitles[position]
         }.attach()
         for (i in 0 until tabLayout.tabCount) {
             // Child 0 of the TabLayout is the strip that holds one view per tab.
-            val vg = tabLayout.getChildAt(0) as ViewGroup
+            val tabStrip = tabLayout.getChildAt(0) as ViewGroup
 
 
 
-            val tab = vg.getChildAt(i)
+            val tab = tabStrip.getChildAt(i)
             tab.requestLayout()
             val padding = intArrayOf(tab.paddingStart, tab.paddingTop, tab.paddingEnd, tab.paddingBottom)
 
-            tab.background = setImageButtonStateNew(requireContext())
+            tab.background = tabBackground(requireContext())
             // Setting a background can replace a view's padding with the drawable's, so the
             // padding captured from the tab before it is applied again.
             ViewCompat.setPaddingRelative(
-                vg.getChildAt(i),
+                tabStrip.getChildAt(i),
                 padding[0],
                 padding[1],
                 padding[2],

@@ -119,7 +119,7 @@ class CreateQrCodeYoutubeFragment : BaseCreateBarcodeFragment() {
         }
     }
 
-    private fun setImageButtonStateNew(context: Context): StateListDrawable {
+    private fun tabBackground(context: Context): StateListDrawable {
         // StateListDrawable uses the first entry whose states match, so the selected entry must
         // come before the unselected one.
         val stateList = StateListDrawable().apply {
