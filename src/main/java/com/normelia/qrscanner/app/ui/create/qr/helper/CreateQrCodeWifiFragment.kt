@@ -62,7 +62,7 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
         // lands there.
         initNetworkNameEditText()
         handleTextChanged()
-        selctionsecurity()
+        initSecurityTypes()
         cleartext()
     }
 
@@ -104,7 +104,7 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
         binding?.networkNameEdit?.requestFocus()
     }
 
-    private fun selctionsecurity() {
+    private fun initSecurityTypes() {
         binding?.wpaText?.setOnClickListener { onSecurityTypeSelected("wpa_wpa2") }
         binding?.wepText?.setOnClickListener { onSecurityTypeSelected("wep") }
         binding?.noneText?.setOnClickListener { onSecurityTypeSelected("none") }
