@@ -122,9 +122,9 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
             e.printStackTrace()
         }
         //setting data and time
-        settingCurrentDataAndTime()
+        settingCurrentDateAndTime()
         //Handling icon click from edit text
-        clickListener()
+        setClickListeners()
 
         copyPaste()
 
@@ -161,7 +161,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
 
     }
 
-    private fun clickListener() {
+    private fun setClickListeners() {
         // The end date and end time are cleared first. When checked, the end date copies the start
         // date; in both branches the end time label goes back to its placeholder.
         binding.checkBoxSameDate.setOnClickListener {
@@ -225,7 +225,7 @@ class CreateQrCodeEventFragment:BaseCreateBarcodeFragment() {
      * parsed back from its formatted text, so it is built the same way as times chosen in the
      * pickers.
      */
-    private fun settingCurrentDataAndTime() {
+    private fun settingCurrentDateAndTime() {
         //setting start date
         val date = AppUtils.formatDate(System.currentTimeMillis())
         binding.textStartDate.setText(date)
