@@ -145,7 +145,7 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
     }
 
     // Shows the clipboard text and pastes it into the focused field on click
-    private fun paste_copy() {
+    private fun copyPaste() {
         val primaryClip = clipboardManager?.primaryClip
         if (primaryClip != null && primaryClip.itemCount > 0) {
             val pasteText: String =
@@ -264,10 +264,10 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    val ss = binding?.firstNameEdit?.text
-                    if (ss != null && ss.isNotEmpty()) {
-                        val tt = binding?.phoneEdit?.text
-                        if (tt != null && tt.isNotEmpty()) {
+                    val firstName = binding?.firstNameEdit?.text
+                    if (firstName != null && firstName.isNotEmpty()) {
+                        val phone = binding?.phoneEdit?.text
+                        if (phone != null && phone.isNotEmpty()) {
                             parentActivity.setCreateBarcodeButtonEnabled(true)
                         } else {
                             parentActivity.setCreateBarcodeButtonEnabled(false)
@@ -291,10 +291,10 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
                 }
 
                 override fun afterTextChanged(editable: Editable?) {
-                    val ss = binding?.firstNameEdit?.text
-                    if (ss != null && ss.isNotEmpty()) {
-                        val tt = binding?.phoneEdit?.text
-                        if (tt != null && tt.isNotEmpty()) {
+                    val firstName = binding?.firstNameEdit?.text
+                    if (firstName != null && firstName.isNotEmpty()) {
+                        val phone = binding?.phoneEdit?.text
+                        if (phone != null && phone.isNotEmpty()) {
                             parentActivity.setCreateBarcodeButtonEnabled(true)
                         } else {
                             parentActivity.setCreateBarcodeButtonEnabled(false)
@@ -308,7 +308,7 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
             e.printStackTrace()
         }
 
-        paste_copy()
+        copyPaste()
         cleartext()
     }
 
