@@ -55,9 +55,9 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
         // Hidden at start. afterTextChanged shows it once the field is non-empty.
         binding.iconImage.visibility = View.GONE
         binding.editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 val isValid = isTextValid(binding.editText.textString())
                 // Button enablement is recomputed on every edit from the same check

@@ -53,9 +53,9 @@ abstract class SingleFieldBarcodeFragment : BaseCreateBarcodeFragment() {
         // Hidden at start. afterTextChanged shows it once the field is non-empty.
         clearIcon.visibility = View.GONE
         field.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 val isValid = isTextValid(field.textString())
                 // The create button follows the same check getBarcodeSchema uses, on every edit.

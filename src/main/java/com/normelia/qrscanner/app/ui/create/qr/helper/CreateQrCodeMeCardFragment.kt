@@ -24,8 +24,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
     // Each clear button is only shown while its field has focus
     private fun cleartext() {
         binding?.firstNameEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearFirstNameButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearFirstNameButton?.visibility = View.GONE
@@ -36,8 +36,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.phoneEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearPhoneButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearPhoneButton?.visibility = View.GONE
@@ -48,8 +48,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.emailEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearEmailButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearEmailButton?.visibility = View.GONE
@@ -60,8 +60,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.organizationEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearOrganizationButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearOrganizationButton?.visibility = View.GONE
@@ -72,8 +72,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.addressEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearAddressButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearAddressButton?.visibility = View.GONE
@@ -84,8 +84,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.websiteEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearWebsiteButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearWebsiteButton?.visibility = View.GONE
@@ -96,8 +96,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.streetEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearStreetButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearStreetButton?.visibility = View.GONE
@@ -108,8 +108,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.cityEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearCityButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearCityButton?.visibility = View.GONE
@@ -120,8 +120,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.stateEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearStateButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearStateButton?.visibility = View.GONE
@@ -132,8 +132,8 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
         }
 
         binding?.postalCodeEdit?.onFocusChangeListener =
-            View.OnFocusChangeListener() { view: View, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener() { view: View, hasFocus: Boolean ->
+                if (hasFocus) {
                     binding?.clearPostalCodeButton?.visibility = View.VISIBLE
                 } else {
                     binding?.clearPostalCodeButton?.visibility = View.GONE
@@ -253,13 +253,13 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
             binding?.firstNameEdit?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
@@ -280,13 +280,13 @@ class CreateQrCodeMeCardFragment : BaseCreateBarcodeFragment() {
             binding?.phoneEdit?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
-                    i: Int,
-                    i1: Int,
-                    i2: Int
+                    start: Int,
+                    count: Int,
+                    after: Int
                 ) {
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
                 }
 
