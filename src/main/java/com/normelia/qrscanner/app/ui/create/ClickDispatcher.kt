@@ -60,15 +60,15 @@ class ClickDispatcher(
             5 -> CreateQrCodeWifiFragment.handleClick(target as CreateQrCodeWifiFragment, view)
             6 -> (target as EditDesignActivity).finish()
             7 -> ScanBarCodeWithMlKitFragment.handleClick(target as ScanBarCodeWithMlKitFragment, view)
-            8 -> (target as com.yandex.div.core.view2.errors.a_2).d.invoke()
+            8 -> (target as com.yandex.div.core.view2.errors.ClickAction).action.invoke()
             9 -> {
-                val menuWrapper = target as fd.b_2
+                val menuWrapper = target as fd.OverflowMenuWrapper
                 // The popup is anchored to the clicked view, so view must not be null for this
                 // kind.
-                val popupMenu = PopupMenu(view!!.context, view, menuWrapper.g)
-                menuWrapper.i?.a(popupMenu)
+                val popupMenu = PopupMenu(view!!.context, view, menuWrapper.gravity)
+                menuWrapper.listener?.onMenuCreated(popupMenu)
                 popupMenu.show()
-                menuWrapper.i?.b()
+                menuWrapper.listener?.onMenuShown()
             }
             10 -> RateBarDialog.b(target as RateBarDialog, view)
             11 -> RateDialog.b(target as RateDialog, view)
