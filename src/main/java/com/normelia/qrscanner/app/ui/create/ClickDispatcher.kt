@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.create
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -43,7 +44,7 @@ class ClickDispatcher(
                 val cancelButton = dialogView.findViewById<TextView>(R.id.cancel)
                 val dialog = builder.create()
                 // A transparent window lets only the layout's own background show.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 cancelButton.setOnClickListener { dialog.dismiss() }
                 // The dialog is dismissed before finish() so its window does not outlive the
