@@ -12,6 +12,6 @@ class CreateBarcodeFragmentViewModel : ViewModel() {
     fun createCodeFlow(context: Context, codeType: String): Flow<List<ModelBarcode>> {
         // Only the collector runs on the IO dispatcher. Values still arrive in the collector's
         // own context.
-        return flow { AllQRCodeTypesListCollector(context, codeType).collect(this) }.flowOn(Dispatchers.IO)
+        return flow { CodeTypeListCollector(context, codeType).collect(this) }.flowOn(Dispatchers.IO)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds the fixed menu of code types for one category, chosen by codeType, and hands it to a flow
  * collector. Each instance serves exactly one category.
  */
-class AllQRCodeTypesListCollector(
+class CodeTypeListCollector(
     private val context: Context,
     private val codeType: String,
 ) {
