@@ -36,7 +36,7 @@ class CreateQrCodePhoneFragment : BaseCreateBarcodeFragment() {
         @JvmStatic
         fun pasteClipClick(clipData: ClipData?, fragment: CreateQrCodePhoneFragment, v: View) {
             if (clipData != null && clipData.itemCount > 0) {
-                val item = clipData.getItemAt(0).coerceToText(fragment.requireContext()).toString()
+                val pasteData = clipData.getItemAt(0).coerceToText(fragment.requireContext()).toString()
                 // The paste only lands in the phone field while it has focus; if it has none, the
                 // click does nothing.
                 val edittext: EditText? = if (fragment.binding?.phoneField?.hasFocus() == true) {
@@ -45,9 +45,9 @@ class CreateQrCodePhoneFragment : BaseCreateBarcodeFragment() {
                     null
                 }
 
-                edittext?.setText(item)
+                edittext?.setText(pasteData)
                 // Puts the caret after the pasted text.
-                edittext?.setSelection(item.length)
+                edittext?.setSelection(pasteData.length)
             }
         }
     }
@@ -85,8 +85,8 @@ class CreateQrCodePhoneFragment : BaseCreateBarcodeFragment() {
     fun copypaste(){
         val clipData: ClipData? = clipboardManager?.primaryClip
         if (clipData != null && clipData.itemCount > 0) {
-            val item = clipData.getItemAt(0).coerceToText(requireContext()).toString()
-            binding?.copyText?.text =item
+            val copiedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
+            binding?.copyText?.text =copiedText
         }
 
         binding?.copyText?.setOnClickListener {
