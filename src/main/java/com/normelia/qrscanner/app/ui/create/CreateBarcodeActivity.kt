@@ -405,10 +405,10 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                     // The Contact is created only once the key exists. From here on the result is
                     // non-null, even if every detail query below finds no rows.
                     value = Contact()
-                    val vals = arrayOf(contactId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                    val selectionArgs = arrayOf(contactId, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                     // This matches phone rows for the contact by lookup key and MIME type through
                     // selection args. Only the first row is used.
-                    this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", vals, null)?.run {
+                    this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", selectionArgs, null)?.run {
                         // The count check guards moveToNext on an empty cursor. A count of 0 skips
                         // every phone-derived field.
                         val hasNumber = if (count > 0) {
@@ -447,8 +447,8 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                     // The middle and last names are in the structured-name row, not the phone row.
                     // Only the first such row is used. With none, both stay unset.
                     value.apply {
-                        val vals = arrayOf(contactId, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
-                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", vals, null)?.run {
+                        val selectionArgs = arrayOf(contactId, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", selectionArgs, null)?.run {
                             if (!moveToNext()) {
                                 close()
                             } else {
@@ -461,8 +461,8 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
 
                     // Only the first email row is used. With none, email stays unset.
                     value.apply {
-                        val vals = arrayOf(contactId, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
-                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", vals, null)?.run {
+                        val selectionArgs = arrayOf(contactId, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE)
+                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", selectionArgs, null)?.run {
                             if (!moveToNext()) {
                                 close()
                             } else {
@@ -475,8 +475,8 @@ class CreateBarcodeActivity : BaseBarcodeActivity() {
                     // Only the first postal row is used. With none, every address field stays
                     // unset.
                     value.apply {
-                        val vals = arrayOf(contactId, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
-                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", vals, null)?.run {
+                        val selectionArgs = arrayOf(contactId, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
+                        this@CreateBarcodeActivity.contentResolver.query(ContactsContract.Data.CONTENT_URI, null, ContactsContract.Data.LOOKUP_KEY + " = ? AND " + ContactsContract.Data.MIMETYPE + " = ?", selectionArgs, null)?.run {
                             if (!moveToNext()) {
                                 close()
                             } else {
