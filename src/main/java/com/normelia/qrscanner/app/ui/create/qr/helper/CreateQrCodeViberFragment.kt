@@ -73,11 +73,11 @@ class CreateQrCodeViberFragment : BaseCreateBarcodeFragment() {
     private fun pasteFromClipboard(clipData: ClipData?) {
         if (clipData != null && clipData.itemCount > 0) {
             val pastedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
-            val textView = when {
+            val editText = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null
             }
-            textView?.setText(pastedText)
+            editText?.setText(pastedText)
         }
     }
 

@@ -67,14 +67,14 @@ class CreateQrCodeWhatsappFragment : BaseCreateBarcodeFragment() {
         // A null or empty clip leaves the field untouched.
         if (clipData != null && clipData.itemCount > 0) {
             val pastedText = clipData.getItemAt(0).coerceToText(requireContext()).toString()
-            val textView = when {
+            val editText = when {
                 binding.phoneInput?.hasFocus() == true -> binding.phoneInput
                 else -> null
             }
-            textView?.setText(pastedText)
+            editText?.setText(pastedText)
             // Puts the cursor after the pasted text. For example, pasting 10 characters leaves the
             // cursor at index 10.
-            textView?.setSelection(pastedText.length)
+            editText?.setSelection(pastedText.length)
         }
     }
 

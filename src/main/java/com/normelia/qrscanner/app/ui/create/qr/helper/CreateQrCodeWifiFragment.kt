@@ -180,14 +180,14 @@ class CreateQrCodeWifiFragment : BaseCreateBarcodeFragment() {
                     val pasteData = clipData.getItemAt(0).coerceToText(requireContext()).toString()
                     // Pasting only targets a focused input field. If neither field has focus, the
                     // tap does nothing.
-                    val textView: EditText? = when {
+                    val editText: EditText? = when {
                         binding?.networkNameEdit?.hasFocus() == true -> binding?.networkNameEdit
                         binding?.passwordEdit?.hasFocus() == true -> binding?.passwordEdit
                         else -> null
                     }
-                    textView?.setText(pasteData)
+                    editText?.setText(pasteData)
                     // Places the caret after the pasted text instead of at the start.
-                    textView?.setSelection(pasteData.length)
+                    editText?.setSelection(pasteData.length)
                 }
             }
         } catch (e: Exception) {
