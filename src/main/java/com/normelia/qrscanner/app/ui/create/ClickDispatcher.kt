@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.create
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -43,7 +44,7 @@ class ClickDispatcher(
                 val cancelButton = dialogView.findViewById<TextView>(R.id.cancel)
                 val dialog = builder.create()
                 // A transparent window lets only the layout's own background show.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.show()
                 cancelButton.setOnClickListener { dialog.dismiss() }
                 // The dialog is dismissed before finish() so its window does not outlive the
@@ -60,15 +61,15 @@ class ClickDispatcher(
             5 -> CreateQrCodeWifiFragment.handleClick(target as CreateQrCodeWifiFragment, view)
             6 -> (target as EditDesignActivity).finish()
             7 -> ScanBarCodeWithMlKitFragment.handleClick(target as ScanBarCodeWithMlKitFragment, view)
-            8 -> (target as com.yandex.div.core.view2.errors.a_2).d.invoke()
+            8 -> (target as com.yandex.div.core.view2.errors.ClickAction).action.invoke()
             9 -> {
-                val menuWrapper = target as fd.b_2
+                val menuWrapper = target as fd.OverflowMenuWrapper
                 // The popup is anchored to the clicked view, so view must not be null for this
                 // kind.
-                val popupMenu = PopupMenu(view!!.context, view, menuWrapper.g)
-                menuWrapper.i?.a(popupMenu)
+                val popupMenu = PopupMenu(view!!.context, view, menuWrapper.gravity)
+                menuWrapper.listener?.onMenuCreated(popupMenu)
                 popupMenu.show()
-                menuWrapper.i?.b()
+                menuWrapper.listener?.onMenuShown()
             }
             10 -> RateBarDialog.b(target as RateBarDialog, view)
             11 -> RateDialog.b(target as RateDialog, view)
