@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import androidx.core.content.ContextCompat
+import builders.BackgroundBuilder
 
 /**
  * Fills the background with the solid colour at position of solidColorListIntBackground. Reading
@@ -9,8 +10,8 @@ import androidx.core.content.ContextCompat
 class BackgroundPositionedConfigurer(
     private val fragment: ColorFragment,
     private val position: Int
-) : (w4.h_2) -> Unit {
-    override fun invoke(scope: w4.h_2) {
+) : (BackgroundBuilder) -> Unit {
+    override fun invoke(scope: BackgroundBuilder) {
         scope.color = x4.k_2.b_2(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
     }
 }

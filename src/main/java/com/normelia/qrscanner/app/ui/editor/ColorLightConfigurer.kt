@@ -1,13 +1,14 @@
 package com.normelia.qrscanner.app.ui.editor
 
+import builders.ColorsBuilder
 import com.normelia.qrscanner.app.R
 
 /**
  * Sets light to the white color resource. Reading resources throws unless the fragment is
  * attached.
  */
-class ColorLightConfigurer(private val fragment: ColorFragment) : (w4.i_2) -> Unit {
-    override fun invoke(scope: w4.i_2) {
+class ColorLightConfigurer(private val fragment: ColorFragment) : (ColorsBuilder) -> Unit {
+    override fun invoke(scope: ColorsBuilder) {
         scope.light = x4.k_2.b_2(fragment.resources.getColor(R.color.white))
     }
 }

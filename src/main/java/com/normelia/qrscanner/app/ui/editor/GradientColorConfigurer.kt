@@ -1,5 +1,6 @@
 package com.normelia.qrscanner.app.ui.editor
 
+import builders.ColorsBuilder
 import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.normelia.qrscanner.app.ui.editor.model.GradientIntColorModel
 
@@ -10,8 +11,8 @@ import com.normelia.qrscanner.app.ui.editor.model.GradientIntColorModel
 class GradientColorConfigurer(
     private val list: List<GradientIntColorModel>,
     private val position: Int
-) : (w4.i_2) -> Unit {
-    override fun invoke(scope: w4.i_2) {
+) : (ColorsBuilder) -> Unit {
+    override fun invoke(scope: ColorsBuilder) {
         scope.dark = QrVectorColor.LinearGradient(list[position].startColor, list[position].endColor)
     }
 }

@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import android.graphics.drawable.Drawable
+import builders.OptionsBuilder
 
 /**
  * Fixed padding of 0.1 and no fourth eye; the image is always added.
@@ -8,11 +9,11 @@ import android.graphics.drawable.Drawable
 class PlainLogoQrConfig(
     /** Logo image */
     private val image: Drawable
-) : (w4.k_2) -> Unit {
+) : (OptionsBuilder) -> Unit {
     /**
      * Configure QR Code drawable
      */
-    override fun invoke(it: w4.k_2) {
+    override fun invoke(it: OptionsBuilder) {
         it.padding = .1f
         it.fourthEyeEnabled = false
         it.e(

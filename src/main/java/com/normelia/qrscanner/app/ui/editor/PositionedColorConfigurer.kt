@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import androidx.core.content.ContextCompat
+import builders.ColorsBuilder
 
 /**
  * Paints the dark modules with the solid colour at position of solidColorListIntBackground. Reading
@@ -9,8 +10,8 @@ import androidx.core.content.ContextCompat
 class PositionedColorConfigurer(
     private val fragment: ColorFragment,
     private val position: Int
-) : (w4.i_2) -> Unit {
-    override fun invoke(scope: w4.i_2) {
+) : (ColorsBuilder) -> Unit {
+    override fun invoke(scope: ColorsBuilder) {
         scope.dark = x4.k_2.b_2(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
     }
 }

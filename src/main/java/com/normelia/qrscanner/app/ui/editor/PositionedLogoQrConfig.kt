@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import android.graphics.drawable.Drawable
+import builders.OptionsBuilder
 import com.normelia.qrscanner.app.ui.templates.ColorsConfigurer
 import com.normelia.qrscanner.app.ui.templates.ShapesConfigurer
 import com.normelia.qrscanner.app.utils.QrOptionsHolder
@@ -14,11 +15,11 @@ class PositionedLogoQrConfig(
     private val position: Int,
     /** Logo image */
     private val image: Drawable
-) : (w4.k_2) -> Unit {
+) : (OptionsBuilder) -> Unit {
     /**
      * Configure QR Code drawable
      */
-    override fun invoke(it: w4.k_2) {
+    override fun invoke(it: OptionsBuilder) {
         it.padding =
             QrOptionsHolder.qrOptions!!.padding
         it.fourthEyeEnabled =

@@ -1,10 +1,12 @@
 package com.normelia.qrscanner.app.ui.editor
 
+import builders.ShapesBuilder
+
 /**
  * A single shared instance that gives light and dark pixels the same shape.
  */
-object ShapesPixelConfigurer : (w4.l_2) -> Unit {
-    override fun invoke(scope: w4.l_2) {
+object ShapesPixelConfigurer : (ShapesBuilder) -> Unit {
+    override fun invoke(scope: ShapesBuilder) {
         val pixelShape = x4.q_2.h_2
         scope.lightPixel = pixelShape
         scope.darkPixel = pixelShape
