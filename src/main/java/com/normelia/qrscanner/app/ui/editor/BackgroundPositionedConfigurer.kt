@@ -2,6 +2,7 @@ package com.normelia.qrscanner.app.ui.editor
 
 import androidx.core.content.ContextCompat
 import builders.BackgroundBuilder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 
 /**
  * Fills the background with the solid colour at position of solidColorListIntBackground. Reading
@@ -12,6 +13,6 @@ class BackgroundPositionedConfigurer(
     private val position: Int
 ) : (BackgroundBuilder) -> Unit {
     override fun invoke(scope: BackgroundBuilder) {
-        scope.color = x4.k_2.b_2(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
+        scope.color = QrVectorColor.Solid(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
     }
 }

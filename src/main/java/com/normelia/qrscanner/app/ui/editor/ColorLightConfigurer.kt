@@ -1,6 +1,7 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import builders.ColorsBuilder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 import com.normelia.qrscanner.app.R
 
 /**
@@ -9,6 +10,6 @@ import com.normelia.qrscanner.app.R
  */
 class ColorLightConfigurer(private val fragment: ColorFragment) : (ColorsBuilder) -> Unit {
     override fun invoke(scope: ColorsBuilder) {
-        scope.light = x4.k_2.b_2(fragment.resources.getColor(R.color.white))
+        scope.light = QrVectorColor.Solid(fragment.resources.getColor(R.color.white))
     }
 }

@@ -2,6 +2,7 @@ package com.normelia.qrscanner.app.ui.editor
 
 import androidx.core.content.ContextCompat
 import builders.ColorsBuilder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 
 /**
  * Paints the dark modules with the solid colour at position of solidColorListIntBackground. Reading
@@ -12,6 +13,6 @@ class PositionedColorConfigurer(
     private val position: Int
 ) : (ColorsBuilder) -> Unit {
     override fun invoke(scope: ColorsBuilder) {
-        scope.dark = x4.k_2.b_2(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
+        scope.dark = QrVectorColor.Solid(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
     }
 }
