@@ -130,8 +130,3 @@ class QrCodeDrawable(data: QrData, private val options: QrVectorOptions) : Drawa
     @Deprecated("Deprecated in Java")
     override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
-
-/** The R8 name of the QrCodeDrawable factory. */
-object n_2 {
-    fun a(data: QrData, options: QrVectorOptions) = QrCodeDrawable(data, options)
-}

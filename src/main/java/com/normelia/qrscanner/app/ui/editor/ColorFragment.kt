@@ -26,8 +26,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
-import com.github.alexzhirkevich.customqrgenerator.vector.n_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.AppPreferences
@@ -379,7 +379,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     mActivity?.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                        ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                        ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -389,7 +389,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 mActivity?.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -456,7 +456,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                    .setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    .setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -465,7 +465,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 } else if (qrData != null) {
                     lifecycleScope.launch {
                         activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                            ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                            ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                     }
                 }
             }
@@ -555,7 +555,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                                     val view = activity.findViewById<ImageView>(R.id.image_view_barcode_template)
                                     // Both branches above assign QrOptionsHolder.qrOptions, so it
                                     // is set when this coroutine is launched.
-                                    view.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    view.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -565,7 +565,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -665,7 +665,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     val view = activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                    view.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    view.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -679,7 +679,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -712,7 +712,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                        .setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                        .setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -724,7 +724,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
