@@ -61,11 +61,5 @@ class OptionsBuilder {
     fun shapes(centralSymmetry: Boolean = true, block: ShapesBuilder.() -> Unit) = shapes.block()
     fun shapes(block: ShapesBuilder.() -> Unit, centralSymmetry: Boolean) = shapes(centralSymmetry, block)
 
-    fun a(block: BackgroundBuilder.() -> Unit) = background(block)
-    fun b(block: LogoBuilder.() -> Unit) = logo(block)
-    fun c(block: ShapesBuilder.() -> Unit, centralSymmetry: Boolean) = shapes(centralSymmetry, block)
-    fun d(block: ColorsBuilder.() -> Unit) = colors(block)
-    fun e(block: LogoBuilder.() -> Unit) = logo(block)
-
     fun build() = QrVectorOptions(padding, fourthEyeEnabled, codeShape, colors, background, logo, shapes)
 }

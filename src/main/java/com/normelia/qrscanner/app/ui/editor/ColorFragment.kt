@@ -359,13 +359,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         fourthEyeEnabled = false
 
-                        d(ColorLightConfigurer(this@ColorFragment))
+                        colors(ColorLightConfigurer(this@ColorFragment))
 
-                        a(BackgroundDrawableConfigurer(drawable))
+                        background(BackgroundDrawableConfigurer(drawable))
 
-                        c(ShapesPixelConfigurer, true)
+                        shapes(ShapesPixelConfigurer, true)
 
-                        b(BackgroundLogoConfigurer)
+                        logo(BackgroundLogoConfigurer)
                     }
 
                     val barcode = ParsedBarcode(originalBarcode)
@@ -441,13 +441,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                     fourthEyeEnabled = false
 
-                    d(ColorLightConfigurer(this@ColorFragment))
+                    colors(ColorLightConfigurer(this@ColorFragment))
 
-                    a(BackgroundDrawableConfigurer(image))
+                    background(BackgroundDrawableConfigurer(image))
 
-                    c(ShapesPixelConfigurer, true)
+                    shapes(ShapesPixelConfigurer, true)
 
-                    b(BackgroundLogoConfigurer)
+                    logo(BackgroundLogoConfigurer)
                 }
 
                 val qrData = AppUtils.toParsedContent(activity, ParsedBarcode(originalBarcode))
@@ -533,9 +533,9 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             padding = getOptions.padding
                             fourthEyeEnabled = getOptions.fourthEyeEnabled
                             codeShape = getOptions.codeShape
-                            e(CurrentLogoConfigurer)
-                            c(ShapesConfigurer, true)
-                            d(GradientColorConfigurer(list, position))
+                            logo(CurrentLogoConfigurer)
+                            shapes(ShapesConfigurer, true)
+                            colors(GradientColorConfigurer(list, position))
                         }
                     } else {
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
@@ -543,7 +543,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(GradientColorConfigurer(list, position))
+                            colors(GradientColorConfigurer(list, position))
                         }
                     }
 
@@ -635,9 +635,9 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
                             padding = getOptions.padding
                             fourthEyeEnabled = getOptions.fourthEyeEnabled
-                            e(CurrentLogoConfigurer)
-                            c(ShapesConfigurer, true)
-                            d(
+                            logo(CurrentLogoConfigurer)
+                            shapes(ShapesConfigurer, true)
+                            colors(
                                 PositionedColorConfigurer(
                                     this@ColorFragment,
                                     position
@@ -655,7 +655,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(PositionedColorConfigurer(this@ColorFragment, position))
+                            colors(PositionedColorConfigurer(this@ColorFragment, position))
                         }
                     }
 
@@ -694,15 +694,15 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         fourthEyeEnabled = false
 
-                        d(ColorLightConfigurer(this@ColorFragment))
+                        colors(ColorLightConfigurer(this@ColorFragment))
 
-                        a(
+                        background(
                             BackgroundPositionedConfigurer(this@ColorFragment, position)
                         )
 
-                        c(ShapesPixelConfigurer, true)
+                        shapes(ShapesPixelConfigurer, true)
 
-                        b(BackgroundLogoConfigurer)
+                        logo(BackgroundLogoConfigurer)
 
                     }
 

@@ -16,7 +16,7 @@ class PlainLogoQrConfig(
     override fun invoke(it: OptionsBuilder) {
         it.padding = .1f
         it.fourthEyeEnabled = false
-        it.e(
+        it.logo(
             LogoConfigurer(image)
         )
     }

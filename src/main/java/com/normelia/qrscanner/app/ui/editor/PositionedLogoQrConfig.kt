@@ -28,14 +28,14 @@ class PositionedLogoQrConfig(
             QrOptionsHolder.qrOptions!!.codeShape
         // the first item adds no image
         if (position != 0) {
-            it.e(
+            it.logo(
                 LogoConfigurer(image)
             )
         }
-        it.c(
+        it.shapes(
             ShapesConfigurer, true
         )
-        it.d(
+        it.colors(
             ColorsConfigurer
         )
     }
