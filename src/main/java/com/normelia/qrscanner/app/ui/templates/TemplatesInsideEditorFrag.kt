@@ -38,7 +38,7 @@ import app.databinding.CategoryBaseBinding
 import com.google.zxing.BarcodeFormat
 import java.io.IOException
 import kotlinx.coroutines.launch
-import adapter.TemplateAdapter2
+import adapter.EditorTemplateAdapter
 import adapter.TemplateCategoryAdapter
 import com.normelia.qrscanner.app.AppPreferences
 
@@ -47,7 +47,7 @@ import com.normelia.qrscanner.app.AppPreferences
  * templates.json; clicks restyle views that belong to the host activity, not to this fragment.
  */
 @AndroidEntryPoint
-class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdapter2.TemplateItemListener,
+class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTemplateAdapter.TemplateItemListener,
     TemplateCategoryAdapter.TemplateCategoryClickListener, OnUserEarnedRewardListener {
 
     private var mActivity: AppCompatActivity? = null
@@ -86,7 +86,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
         }
     }
 
-    private val adapter = TemplateAdapter2(this)
+    private val adapter = EditorTemplateAdapter(this)
 
 
     /**

@@ -18,8 +18,8 @@ import com.normelia.qrscanner.app.utils.AppUtils
  * local templates) are free; any other premium item stays locked until a rewarded ad was watched,
  * and its tap goes to onTemplateProItemClick.
  */
-class TemplateAdapter2(private val listener: TemplateItemListener) :
-    RecyclerView.Adapter<TemplateAdapter2.ViewHolder>() {
+class EditorTemplateAdapter(private val listener: TemplateItemListener) :
+    RecyclerView.Adapter<EditorTemplateAdapter.ViewHolder>() {
 
     interface TemplateItemListener {
         fun onTemplateItemClick(position: Int, imageModel: PackResponseNew)
