@@ -47,7 +47,7 @@ class LogoFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLis
     private var mActivity: AppCompatActivity? = null
     var binding: ShapeListBinding? = null
     /**
-     * Created once with this fragment as the click listener. updateAapter replaces its list but
+     * Created once with this fragment as the click listener. updateAdapter replaces its list but
      * keeps reusing the same instance.
      */
     private var shapesBackgroundAdapter = ShapesBackgroundAdapter(this)
@@ -140,13 +140,13 @@ class LogoFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLis
                         date = 0L
                     )
             }
-            updateAapter(it)
+            updateAdapter(it)
         }
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        // LiveData delivers its current value when the observer becomes active, so updateAapter
+        // LiveData delivers its current value when the observer becomes active, so updateAdapter
         // usually runs a second time on first display. It then runs again on every premium change.
         AppPreferences.premiumVersionCheck.observe(viewLifecycleOwner) {
-            mActivity?.let { activity -> updateAapter(activity) }
+            mActivity?.let { activity -> updateAdapter(activity) }
         }
     }
 
@@ -154,7 +154,7 @@ class LogoFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickLis
      * Rebuilds the whole tile list from drawables, resets the selection to tile 0 and re-binds the
      * adapter. Each call makes new drawables and models, so any earlier checked state is lost.
      */
-    private fun updateAapter(activity: AppCompatActivity) {
+    private fun updateAdapter(activity: AppCompatActivity) {
         binding?.shapeList?.setHasFixedSize(true)
         binding?.shapeList?.layoutManager = GridLayoutManager(activity, 4)
 
