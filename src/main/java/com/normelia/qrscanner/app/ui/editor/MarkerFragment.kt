@@ -179,11 +179,11 @@ class MarkerFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickL
 
                 val parsedBarcode by lazy { ParsedBarcode(originalBarcode) }
                 // When this returns null, the new options are stored but nothing is redrawn.
-                val gr = AppUtils.toParsedContent(activity, parsedBarcode)
+                val qrData = AppUtils.toParsedContent(activity, parsedBarcode)
                 // An invisible main barcode view means the template view is the one on screen, so
                 // the code is drawn there instead.
                 if (activity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility == View.INVISIBLE) {
-                    gr?.let {
+                    qrData?.let {
                         try {
                             activity.findViewById<ImageView>(R.id.image_view_barcode_template).setImageBitmap(
                                 QrCodeDrawable(
@@ -198,7 +198,7 @@ class MarkerFragment : Fragment(), ShapesBackgroundAdapter.BackgroundImageClickL
                         }
                     }
                 } else {
-                    gr?.let {
+                    qrData?.let {
                         try {
                             activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
                                 ?.setImageBitmap(
