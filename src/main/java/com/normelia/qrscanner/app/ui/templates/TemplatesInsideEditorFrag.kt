@@ -70,11 +70,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
     private fun gettingDataFromJson(context: Context) {
         val jsonFileString = loadJSONFromAsset(context, "templates.json")
         val gson = Gson()
-        val listPersonType = object : TypeToken<List<TemplateModel>>() {}.type
+        val templateListType = object : TypeToken<List<TemplateModel>>() {}.type
         // An empty string means the asset could not be read, so parsing is skipped and
         // templateModel stays null.
         if (jsonFileString.isNotEmpty())
-            templateModel = gson.fromJson<List<TemplateModel>>(jsonFileString, listPersonType)
+            templateModel = gson.fromJson<List<TemplateModel>>(jsonFileString, templateListType)
     }
 
     private fun loadJSONFromAsset(context: Context, filename: String): String {
@@ -457,16 +457,16 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
                     // constraintSet1 is read as height percent, width percent, horizontal bias and
                     // vertical bias, in that order. For example, "0.5,0.5,0.3,0.7" gives a
                     // half-size code placed left of centre and below centre.
-                    val bagain =
+                    val layoutValues =
                         imageModel?.constraintSet1?.let { it.split(",") } // Split the string by comma
                     val qrCodeLayoutHeightPercent =
-                        bagain?.get(0)
+                        layoutValues?.get(0)
                     val qrCodeLayoutWidthPercent =
-                        bagain?.get(1)
+                        layoutValues?.get(1)
                     val qrCodeLayoutHorizontalBias =
-                        bagain?.get(2)
+                        layoutValues?.get(2)
                     val qrCodeLayoutVerticalBias =
-                        bagain?.get(3)
+                        layoutValues?.get(3)
 
 
                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility =
