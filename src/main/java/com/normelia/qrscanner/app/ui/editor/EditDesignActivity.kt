@@ -262,27 +262,27 @@ class EditDesignActivity : BaseActivity(), NavigationBarView.OnItemSelectedListe
                 // non-numeric part makes toFloat throw. The catch below handles both, so no bias
                 // or percent is applied. A well-formed value looks like "0.5,0.6,0.5,0.4".
                 val values = constraintSet1?.split(",")
-                val v1 = values?.get(0)
-                val v2 = values?.get(1)
-                val v3 = values?.get(2)
-                val v4 =values?.get(3)
+                val heightValue = values?.get(0)
+                val widthValue = values?.get(1)
+                val horizontalBiasValue = values?.get(2)
+                val verticalBiasValue =values?.get(3)
 
                 // When constraintSet1 is null, all four values are null, so the cloned constraints
                 // are applied back unchanged.
-                if (v1 != null) {
-                    val heightPercent = v1.toFloat()
+                if (heightValue != null) {
+                    val heightPercent = heightValue.toFloat()
                     constraintSet.constrainPercentHeight(R.id.qrCodeLayout, heightPercent)
                 }
-                if (v2 != null) {
-                    val widthPercent = v2.toFloat()
+                if (widthValue != null) {
+                    val widthPercent = widthValue.toFloat()
                     constraintSet.constrainPercentWidth(R.id.qrCodeLayout, widthPercent)
                 }
-                if(v3 != null){
-                    val horizontalBias = v3.toFloat()
+                if(horizontalBiasValue != null){
+                    val horizontalBias = horizontalBiasValue.toFloat()
                     constraintSet.setHorizontalBias(R.id.qrCodeLayout, horizontalBias)
                 }
-                if(v4 != null){
-                    val verticalBias = v4.toFloat()
+                if(verticalBiasValue != null){
+                    val verticalBias = verticalBiasValue.toFloat()
                     constraintSet.setVerticalBias(R.id.qrCodeLayout, verticalBias)
                 }
                 // Apply the changes to the ConstraintLayout
