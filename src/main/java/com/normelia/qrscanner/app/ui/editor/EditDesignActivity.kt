@@ -316,7 +316,6 @@ class EditDesignActivity : BaseActivity(), NavigationBarView.OnItemSelectedListe
             AppUtils.savingBitmapInProcess = binding?.run {
                 if (templateLayout.isVisible) templateLayout.drawToBitmap() else plainQrImage.drawable?.toBitmap()
             }
-            val barcode: Barcode = barcode
             val intent: Intent = Intent(this, ResultActivity::class.java)
             intent.putExtra("BARCODE_KEY_NEW", barcode)
             intent.putExtra("IS_CREATED_NEW", true)
