@@ -174,11 +174,10 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
                         fourthEyeEnabled = false
                     }
                 }
-                val qrHardWorker = this@TemplatesInsideEditorFrag
 
                 // If originalBarcode was never set, the read here throws and the catch below
                 // swallows it.
-                val barcodeob = lazy { ParsedBarcode(qrHardWorker.originalBarcode) }
+                val barcodeob = lazy { ParsedBarcode(originalBarcode) }
                 AppUtils.toParsedContent(
                     activity,
                     barcodeob.value
