@@ -177,10 +177,10 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
 
                 // If originalBarcode was never set, the read here throws and the catch below
                 // swallows it.
-                val barcodeob = lazy { ParsedBarcode(originalBarcode) }
+                val parsedBarcode = lazy { ParsedBarcode(originalBarcode) }
                 AppUtils.toParsedContent(
                     activity,
-                    barcodeob.value
+                    parsedBarcode.value
                 )?.let {
                     // settingLayoutsForTemplate sets this to INVISIBLE in a coroutine launched
                     // before this one on the same scope, so a chosen template is drawn into its
@@ -226,11 +226,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
             )
             categoryList.adapter = templateCategoryAdapter
         }
-        val list1 = Constants.categoryTextList
+        val categoryList = Constants.categoryTextList
         // Marks the first category selected in the shared Constants list before the headers are
         // loaded.
-        list1[0].isSelected = true
-        viewModel.loadGenericHeaders(requireActivity(), list1)
+        categoryList[0].isSelected = true
+        viewModel.loadGenericHeaders(requireActivity(), categoryList)
     }
 
     private fun settingDataRecyclerView() {
@@ -253,7 +253,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
         imagemodel = imageModel
 
         mActivity?.let { mainActivity ->
-            val barcodeob = lazy { ParsedBarcode(originalBarcode) }
+            val parsedBarcode = lazy { ParsedBarcode(originalBarcode) }
 
             templateModel?.let {
                 mainActivity.findViewById<ShapeableImageView>(R.id.bgQrView).visibility =
@@ -289,7 +289,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
                             // is shown.
                             mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                 View.GONE
-                            AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                            AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
 
                                 mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
@@ -327,7 +327,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
                                 mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                     View.GONE
 
-                                AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                                AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
                                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
                                         ?.setImageBitmap(
@@ -363,7 +363,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
                                     View.VISIBLE
                                 mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                     View.GONE
-                                AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                                AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
 
                                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
