@@ -526,13 +526,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 if (foregroundBtnIsSelected) {
                     // Existing options keep their padding, fourth-eye flag and code shape. Only
                     // the colour, eye and pixel configurers are replaced.
-                    val getOptions = QrOptionsHolder.qrOptions
+                    val currentOptions = QrOptionsHolder.qrOptions
 
-                    if (getOptions != null) {
+                    if (currentOptions != null) {
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
-                            padding = getOptions.padding
-                            fourthEyeEnabled = getOptions.fourthEyeEnabled
-                            codeShape = getOptions.codeShape
+                            padding = currentOptions.padding
+                            fourthEyeEnabled = currentOptions.fourthEyeEnabled
+                            codeShape = currentOptions.codeShape
                             logo(CurrentLogoConfigurer)
                             shapes(ShapesConfigurer, true)
                             colors(GradientColorConfigurer(list, position))
@@ -627,14 +627,14 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                     imageBackgroundAdapter.notifyItemChanged(imageBackgroundAdapter.previousPos)
                 }
                 if (foregroundBtnIsSelected) {
-                    val getOptions = QrOptionsHolder.qrOptions
+                    val currentOptions = QrOptionsHolder.qrOptions
 
-                    if (getOptions != null) {
+                    if (currentOptions != null) {
                         // Unlike the gradient path, codeShape is not carried over from the
                         // previous options here.
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
-                            padding = getOptions.padding
-                            fourthEyeEnabled = getOptions.fourthEyeEnabled
+                            padding = currentOptions.padding
+                            fourthEyeEnabled = currentOptions.fourthEyeEnabled
                             logo(CurrentLogoConfigurer)
                             shapes(ShapesConfigurer, true)
                             colors(
