@@ -345,8 +345,8 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                     }
                     // With no URI the handler stops here, after the visibility toggle has already
                     // been applied.
-                    val transImagePath: Uri = data?.data ?: return
-                    val inputStream = mActivity?.contentResolver?.openInputStream(transImagePath)
+                    val imageUri: Uri = data?.data ?: return
+                    val inputStream = mActivity?.contentResolver?.openInputStream(imageUri)
                     // decodeStream yields null for unreadable data. A picture that cannot be
                     // opened is caught around this block and leaves the code as it was.
                     val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
