@@ -18,7 +18,7 @@ class TemplateCategoryAdapter(private val listener: TemplateCategoryClickListene
     RecyclerView.Adapter<TemplateCategoryAdapter.ViewHolder>() {
 
     interface TemplateCategoryClickListener {
-        fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew)
+        fun onTemplateCategoryItemClick(position: Int, category: HeaderResponseNew)
     }
 
     var categories: List<HeaderResponseNew> = emptyList()

@@ -281,10 +281,10 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
         settingDataRecyclerView()
     }
 
-    override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
+    override fun onTemplateCategoryItemClick(position: Int, category: HeaderResponseNew) {
         AppPreferences.alreadySelectedCategoryPosition = position
-        AppPreferences.categoryIdForApiPackCall = imageModel.id
-        packApiCallForTemplate(categoryId = imageModel.id, position = position)
+        AppPreferences.categoryIdForApiPackCall = category.id
+        packApiCallForTemplate(categoryId = category.id, position = position)
         // Read in onTemplateItemClick: any category other than the first makes item clicks use
         // pack data instead of templates.json.
         categoryPositionCheck = position > 0

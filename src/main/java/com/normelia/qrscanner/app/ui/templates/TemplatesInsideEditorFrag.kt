@@ -610,9 +610,9 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
     private var categoryPositionCheck = false
 
 
-    override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
-        AppPreferences.categoryIdForApiPackCall = imageModel.id
-        packApiCallForTemplate(imageModel.id, position)
+    override fun onTemplateCategoryItemClick(position: Int, category: HeaderResponseNew) {
+        AppPreferences.categoryIdForApiPackCall = category.id
+        packApiCallForTemplate(category.id, position)
         // Category 0 is the built-in list; every other position switches item clicks to the
         // clicked item's own data.
         categoryPositionCheck = position > 0
