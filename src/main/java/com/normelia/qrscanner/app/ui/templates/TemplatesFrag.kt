@@ -47,8 +47,8 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
     var originalBarcode: Barcode? = null
 
-    var positionclick = 0
-    var imagemodel: PackResponseNew? = null
+    var clickedPosition = 0
+    var clickedTemplate: PackResponseNew? = null
     var isEarned = false
     var templateModel: List<TemplateModel>? = null
 
@@ -292,8 +292,8 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
 
     override fun onTemplateItemClick(position: Int, imageModel: PackResponseNew) {
-        positionclick = position
-        imagemodel = imageModel
+        clickedPosition = position
+        clickedTemplate = imageModel
         if (mActivity != null) {
             val templates = templateModel ?: return
             val categorySelected = categoryPositionCheck

@@ -57,10 +57,10 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
      * does nothing.
      */
     private var templateModel: List<TemplateModel>? = null
-    var imagemodel: PackResponseNew? = null
+    var clickedTemplate: PackResponseNew? = null
     private val viewModel: MainActViewModel by activityViewModels()
     private var binding: CategoryBaseBinding? = null
-    var positionclick = 0
+    var clickedPosition = 0
     /**
      * Set only when the fragment has arguments; reading it before that throws.
      */
@@ -249,8 +249,8 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
      * used. An entry with no file falls back to the plain QR code.
      */
     override fun onTemplateItemClick(position: Int, imageModel: PackResponseNew) {
-        positionclick = position
-        imagemodel = imageModel
+        clickedPosition = position
+        clickedTemplate = imageModel
 
         mActivity?.let { mainActivity ->
             val parsedBarcode = lazy { ParsedBarcode(originalBarcode) }
