@@ -195,7 +195,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                 }
             }
 
-            val list = PacksNewLoader.loadPacksNew(null, requireContext(), listTemp) as ArrayList<PackResponseNew>
+            val list = PacksNewLoader.loadPacksNew(null, requireContext(), listTemp)
             try {
                 if (list.isNotEmpty()) {
                     binding?.apply {

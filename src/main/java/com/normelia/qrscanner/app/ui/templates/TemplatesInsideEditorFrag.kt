@@ -586,7 +586,6 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTempla
             viewModel.genericHeadResponse.observe(viewLifecycleOwner) {
                 if (it != null) {
                     // The header list must not be empty, since its first entry is read below.
-                    it as List<HeaderResponseNew>
                     templateCategoryAdapter.categories = it
                     AppUtils.previousPosCategoryTemplate = AppPreferences.alreadySelectedCategoryPosition
                     templateCategoryAdapter.notifyDataSetChanged()
