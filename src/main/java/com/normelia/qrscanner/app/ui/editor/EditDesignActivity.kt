@@ -101,7 +101,6 @@ class EditDesignActivity : BaseActivity(), NavigationBarView.OnItemSelectedListe
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding?.root
     }
 
     override fun onDestroy() {
