@@ -26,8 +26,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
 import com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions
-import com.github.alexzhirkevich.customqrgenerator.vector.n_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.AppPreferences
@@ -345,8 +345,8 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                     }
                     // With no URI the handler stops here, after the visibility toggle has already
                     // been applied.
-                    val transImagePath: Uri = data?.data ?: return
-                    val inputStream = mActivity?.contentResolver?.openInputStream(transImagePath)
+                    val imageUri: Uri = data?.data ?: return
+                    val inputStream = mActivity?.contentResolver?.openInputStream(imageUri)
                     // decodeStream yields null for unreadable data. A picture that cannot be
                     // opened is caught around this block and leaves the code as it was.
                     val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
@@ -359,13 +359,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         fourthEyeEnabled = false
 
-                        d(ColorLightConfigurer(this@ColorFragment))
+                        colors(ColorLightConfigurer(this@ColorFragment))
 
-                        a(BackgroundDrawableConfigurer(drawable))
+                        background(BackgroundDrawableConfigurer(drawable))
 
-                        c(ShapesPixelConfigurer, true)
+                        shapes(ShapesPixelConfigurer, true)
 
-                        b(BackgroundLogoConfigurer)
+                        logo(BackgroundLogoConfigurer)
                     }
 
                     val barcode = ParsedBarcode(originalBarcode)
@@ -379,7 +379,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     mActivity?.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                        ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                        ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -389,7 +389,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 mActivity?.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -441,13 +441,13 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                     fourthEyeEnabled = false
 
-                    d(ColorLightConfigurer(this@ColorFragment))
+                    colors(ColorLightConfigurer(this@ColorFragment))
 
-                    a(BackgroundDrawableConfigurer(image))
+                    background(BackgroundDrawableConfigurer(image))
 
-                    c(ShapesPixelConfigurer, true)
+                    shapes(ShapesPixelConfigurer, true)
 
-                    b(BackgroundLogoConfigurer)
+                    logo(BackgroundLogoConfigurer)
                 }
 
                 val qrData = AppUtils.toParsedContent(activity, ParsedBarcode(originalBarcode))
@@ -456,7 +456,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                    .setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    .setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -465,7 +465,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 } else if (qrData != null) {
                     lifecycleScope.launch {
                         activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                            ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                            ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                     }
                 }
             }
@@ -526,16 +526,16 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                 if (foregroundBtnIsSelected) {
                     // Existing options keep their padding, fourth-eye flag and code shape. Only
                     // the colour, eye and pixel configurers are replaced.
-                    val getOptions = QrOptionsHolder.qrOptions
+                    val currentOptions = QrOptionsHolder.qrOptions
 
-                    if (getOptions != null) {
+                    if (currentOptions != null) {
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
-                            padding = getOptions.padding
-                            fourthEyeEnabled = getOptions.fourthEyeEnabled
-                            codeShape = getOptions.codeShape
-                            e(CurrentLogoConfigurer)
-                            c(ShapesConfigurer, true)
-                            d(GradientColorConfigurer(list, position))
+                            padding = currentOptions.padding
+                            fourthEyeEnabled = currentOptions.fourthEyeEnabled
+                            codeShape = currentOptions.codeShape
+                            logo(CurrentLogoConfigurer)
+                            shapes(ShapesConfigurer, true)
+                            colors(GradientColorConfigurer(list, position))
                         }
                     } else {
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
@@ -543,7 +543,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(GradientColorConfigurer(list, position))
+                            colors(GradientColorConfigurer(list, position))
                         }
                     }
 
@@ -555,7 +555,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                                     val view = activity.findViewById<ImageView>(R.id.image_view_barcode_template)
                                     // Both branches above assign QrOptionsHolder.qrOptions, so it
                                     // is set when this coroutine is launched.
-                                    view.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    view.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -565,7 +565,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -627,17 +627,17 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                     imageBackgroundAdapter.notifyItemChanged(imageBackgroundAdapter.previousPos)
                 }
                 if (foregroundBtnIsSelected) {
-                    val getOptions = QrOptionsHolder.qrOptions
+                    val currentOptions = QrOptionsHolder.qrOptions
 
-                    if (getOptions != null) {
+                    if (currentOptions != null) {
                         // Unlike the gradient path, codeShape is not carried over from the
                         // previous options here.
                         QrOptionsHolder.qrOptions = createQrVectorOptions {
-                            padding = getOptions.padding
-                            fourthEyeEnabled = getOptions.fourthEyeEnabled
-                            e(CurrentLogoConfigurer)
-                            c(ShapesConfigurer, true)
-                            d(
+                            padding = currentOptions.padding
+                            fourthEyeEnabled = currentOptions.fourthEyeEnabled
+                            logo(CurrentLogoConfigurer)
+                            shapes(ShapesConfigurer, true)
+                            colors(
                                 PositionedColorConfigurer(
                                     this@ColorFragment,
                                     position
@@ -655,7 +655,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                             fourthEyeEnabled = false
 
-                            d(PositionedColorConfigurer(this@ColorFragment, position))
+                            colors(PositionedColorConfigurer(this@ColorFragment, position))
                         }
                     }
 
@@ -665,7 +665,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     val view = activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                    view.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    view.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -679,7 +679,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, QrOptionsHolder.qrOptions!!).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
@@ -694,15 +694,15 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
 
                         fourthEyeEnabled = false
 
-                        d(ColorLightConfigurer(this@ColorFragment))
+                        colors(ColorLightConfigurer(this@ColorFragment))
 
-                        a(
+                        background(
                             BackgroundPositionedConfigurer(this@ColorFragment, position)
                         )
 
-                        c(ShapesPixelConfigurer, true)
+                        shapes(ShapesPixelConfigurer, true)
 
-                        b(BackgroundLogoConfigurer)
+                        logo(BackgroundLogoConfigurer)
 
                     }
 
@@ -712,7 +712,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                             lifecycleScope.launch {
                                 try {
                                     activity.findViewById<ImageView>(R.id.image_view_barcode_template)
-                                        .setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                        .setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                 }
@@ -724,7 +724,7 @@ class ColorFragment : Fragment(), SolidColorAdapter.Listener,
                         lifecycleScope.launch {
                             try {
                                 activity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
-                                    ?.setImageBitmap(n_2.a(qrData, customOptions).toBitmap(250, 250))
+                                    ?.setImageBitmap(QrCodeDrawable(qrData, customOptions).toBitmap(250, 250))
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }

@@ -1,13 +1,15 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import android.graphics.drawable.Drawable
+import builders.LogoBuilder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
 
 /**
  * Sets the logo drawable together with a fixed padding on each invocation.
  */
-class LogoConfigurer(private val image: Drawable) : (w4.j_2) -> Unit {
-    override fun invoke(scope: w4.j_2) {
+class LogoConfigurer(private val image: Drawable) : (LogoBuilder) -> Unit {
+    override fun invoke(scope: LogoBuilder) {
         scope.drawable = image
-        scope.padding = x4.o_2.b_2()
+        scope.padding = QrVectorLogoPadding(.1f)
     }
 }

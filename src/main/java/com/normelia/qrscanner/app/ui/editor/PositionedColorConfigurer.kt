@@ -1,6 +1,8 @@
 package com.normelia.qrscanner.app.ui.editor
 
 import androidx.core.content.ContextCompat
+import builders.ColorsBuilder
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
 
 /**
  * Paints the dark modules with the solid colour at position of solidColorListIntBackground. Reading
@@ -9,8 +11,8 @@ import androidx.core.content.ContextCompat
 class PositionedColorConfigurer(
     private val fragment: ColorFragment,
     private val position: Int
-) : (w4.i_2) -> Unit {
-    override fun invoke(scope: w4.i_2) {
-        scope.dark = x4.k_2.b_2(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
+) : (ColorsBuilder) -> Unit {
+    override fun invoke(scope: ColorsBuilder) {
+        scope.dark = QrVectorColor.Solid(ContextCompat.getColor(fragment.requireContext(), solidColorListIntBackground[position]))
     }
 }

@@ -47,8 +47,8 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
     var originalBarcode: Barcode? = null
 
-    var positionclick = 0
-    var imagemodel: PackResponseNew? = null
+    var clickedPosition = 0
+    var clickedTemplate: PackResponseNew? = null
     var isEarned = false
     var templateModel: List<TemplateModel>? = null
 
@@ -195,7 +195,7 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
                 }
             }
 
-            val list = PacksNewLoader.loadPacksNew(null, requireContext(), listTemp) as ArrayList<PackResponseNew>
+            val list = PacksNewLoader.loadPacksNew(null, requireContext(), listTemp)
             try {
                 if (list.isNotEmpty()) {
                     binding?.apply {
@@ -281,10 +281,10 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
         settingDataRecyclerView()
     }
 
-    override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
+    override fun onTemplateCategoryItemClick(position: Int, category: HeaderResponseNew) {
         AppPreferences.alreadySelectedCategoryPosition = position
-        AppPreferences.categoryIdForApiPackCall = imageModel.id
-        packApiCallForTemplate(categoryId = imageModel.id, position = position)
+        AppPreferences.categoryIdForApiPackCall = category.id
+        packApiCallForTemplate(categoryId = category.id, position = position)
         // Read in onTemplateItemClick: any category other than the first makes item clicks use
         // pack data instead of templates.json.
         categoryPositionCheck = position > 0
@@ -292,8 +292,8 @@ class TemplatesFrag : Hilt_TemplatesFrag(), TemplateAdapter.TemplateItemClickLis
 
 
     override fun onTemplateItemClick(position: Int, imageModel: PackResponseNew) {
-        positionclick = position
-        imagemodel = imageModel
+        clickedPosition = position
+        clickedTemplate = imageModel
         if (mActivity != null) {
             val templates = templateModel ?: return
             val categorySelected = categoryPositionCheck

@@ -38,7 +38,7 @@ import app.databinding.CategoryBaseBinding
 import com.google.zxing.BarcodeFormat
 import java.io.IOException
 import kotlinx.coroutines.launch
-import adapter.TemplateAdapter2
+import adapter.EditorTemplateAdapter
 import adapter.TemplateCategoryAdapter
 import com.normelia.qrscanner.app.AppPreferences
 
@@ -47,7 +47,7 @@ import com.normelia.qrscanner.app.AppPreferences
  * templates.json; clicks restyle views that belong to the host activity, not to this fragment.
  */
 @AndroidEntryPoint
-class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdapter2.TemplateItemListener,
+class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), EditorTemplateAdapter.TemplateItemListener,
     TemplateCategoryAdapter.TemplateCategoryClickListener, OnUserEarnedRewardListener {
 
     private var mActivity: AppCompatActivity? = null
@@ -57,10 +57,10 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
      * does nothing.
      */
     private var templateModel: List<TemplateModel>? = null
-    var imagemodel: PackResponseNew? = null
+    var clickedTemplate: PackResponseNew? = null
     private val viewModel: MainActViewModel by activityViewModels()
     private var binding: CategoryBaseBinding? = null
-    var positionclick = 0
+    var clickedPosition = 0
     /**
      * Set only when the fragment has arguments; reading it before that throws.
      */
@@ -70,11 +70,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
     private fun gettingDataFromJson(context: Context) {
         val jsonFileString = loadJSONFromAsset(context, "templates.json")
         val gson = Gson()
-        val listPersonType = object : TypeToken<List<TemplateModel>>() {}.type
+        val templateListType = object : TypeToken<List<TemplateModel>>() {}.type
         // An empty string means the asset could not be read, so parsing is skipped and
         // templateModel stays null.
         if (jsonFileString.isNotEmpty())
-            templateModel = gson.fromJson<List<TemplateModel>>(jsonFileString, listPersonType)
+            templateModel = gson.fromJson<List<TemplateModel>>(jsonFileString, templateListType)
     }
 
     private fun loadJSONFromAsset(context: Context, filename: String): String {
@@ -86,7 +86,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
         }
     }
 
-    private val adapter = TemplateAdapter2(this)
+    private val adapter = EditorTemplateAdapter(this)
 
 
     /**
@@ -174,14 +174,13 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                         fourthEyeEnabled = false
                     }
                 }
-                val qrHardWorker = this@TemplatesInsideEditorFrag
 
                 // If originalBarcode was never set, the read here throws and the catch below
                 // swallows it.
-                val barcodeob = lazy { ParsedBarcode(qrHardWorker.originalBarcode) }
+                val parsedBarcode = lazy { ParsedBarcode(originalBarcode) }
                 AppUtils.toParsedContent(
                     activity,
-                    barcodeob.value
+                    parsedBarcode.value
                 )?.let {
                     // settingLayoutsForTemplate sets this to INVISIBLE in a coroutine launched
                     // before this one on the same scope, so a chosen template is drawn into its
@@ -227,11 +226,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
             )
             categoryList.adapter = templateCategoryAdapter
         }
-        val list1 = Constants.categoryTextList
+        val categoryList = Constants.categoryTextList
         // Marks the first category selected in the shared Constants list before the headers are
         // loaded.
-        list1[0].isSelected = true
-        viewModel.loadGenericHeaders(requireActivity(), list1)
+        categoryList[0].isSelected = true
+        viewModel.loadGenericHeaders(requireActivity(), categoryList)
     }
 
     private fun settingDataRecyclerView() {
@@ -250,11 +249,11 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
      * used. An entry with no file falls back to the plain QR code.
      */
     override fun onTemplateItemClick(position: Int, imageModel: PackResponseNew) {
-        positionclick = position
-        imagemodel = imageModel
+        clickedPosition = position
+        clickedTemplate = imageModel
 
         mActivity?.let { mainActivity ->
-            val barcodeob = lazy { ParsedBarcode(originalBarcode) }
+            val parsedBarcode = lazy { ParsedBarcode(originalBarcode) }
 
             templateModel?.let {
                 mainActivity.findViewById<ShapeableImageView>(R.id.bgQrView).visibility =
@@ -290,7 +289,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                             // is shown.
                             mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                 View.GONE
-                            AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                            AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
 
                                 mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
@@ -328,7 +327,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                                 mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                     View.GONE
 
-                                AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                                AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
                                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
                                         ?.setImageBitmap(
@@ -364,7 +363,7 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                                     View.VISIBLE
                                 mainActivity.findViewById<ConstraintLayout>(R.id.mainLayout).visibility =
                                     View.GONE
-                                AppUtils.toParsedContent(mainActivity, barcodeob.value)?.let {
+                                AppUtils.toParsedContent(mainActivity, parsedBarcode.value)?.let {
 
 
                                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode)
@@ -457,16 +456,16 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
                     // constraintSet1 is read as height percent, width percent, horizontal bias and
                     // vertical bias, in that order. For example, "0.5,0.5,0.3,0.7" gives a
                     // half-size code placed left of centre and below centre.
-                    val bagain =
+                    val layoutValues =
                         imageModel?.constraintSet1?.let { it.split(",") } // Split the string by comma
                     val qrCodeLayoutHeightPercent =
-                        bagain?.get(0)
+                        layoutValues?.get(0)
                     val qrCodeLayoutWidthPercent =
-                        bagain?.get(1)
+                        layoutValues?.get(1)
                     val qrCodeLayoutHorizontalBias =
-                        bagain?.get(2)
+                        layoutValues?.get(2)
                     val qrCodeLayoutVerticalBias =
-                        bagain?.get(3)
+                        layoutValues?.get(3)
 
 
                     mainActivity.findViewById<ShapeableImageView>(R.id.image_view_barcode).visibility =
@@ -587,7 +586,6 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
             viewModel.genericHeadResponse.observe(viewLifecycleOwner) {
                 if (it != null) {
                     // The header list must not be empty, since its first entry is read below.
-                    it as List<HeaderResponseNew>
                     templateCategoryAdapter.categories = it
                     AppUtils.previousPosCategoryTemplate = AppPreferences.alreadySelectedCategoryPosition
                     templateCategoryAdapter.notifyDataSetChanged()
@@ -611,9 +609,9 @@ class TemplatesInsideEditorFrag : Hilt_TemplatesInsideEditorFrag(), TemplateAdap
     private var categoryPositionCheck = false
 
 
-    override fun onTemplateCategoryItemClick(position: Int, imageModel: HeaderResponseNew) {
-        AppPreferences.categoryIdForApiPackCall = imageModel.id
-        packApiCallForTemplate(imageModel.id, position)
+    override fun onTemplateCategoryItemClick(position: Int, category: HeaderResponseNew) {
+        AppPreferences.categoryIdForApiPackCall = category.id
+        packApiCallForTemplate(category.id, position)
         // Category 0 is the built-in list; every other position switches item clicks to the
         // clicked item's own data.
         categoryPositionCheck = position > 0
