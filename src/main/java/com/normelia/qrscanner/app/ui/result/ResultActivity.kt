@@ -239,7 +239,7 @@ class ResultActivity : Hilt_ResultActivity(),
             }
         }
         binding?.buttonBase?.backImage?.setOnClickListener(
-                YoutubePasteClickListener(this, 1)
+                ResultNavigationClickListener(this, 1)
         )
         binding?.buttonBase?.deleteImage?.setOnClickListener(ResultOptionClickListener(this, 2))
         binding?.loadingView?.setOnClickListener(ResultActionClickListener(this, 2))
@@ -873,7 +873,7 @@ class ResultActivity : Hilt_ResultActivity(),
             binding?.calendarLayout?.secondaryIcon,
             null
         )
-        binding?.calendarLayout?.addToCalendarButton?.setOnClickListener(WifiPasteClickListener(mlBarcode, this))
+        binding?.calendarLayout?.addToCalendarButton?.setOnClickListener(EmailCalendarClickListener(mlBarcode, this))
     }
 
     fun populateContactFields() {
@@ -977,7 +977,7 @@ class ResultActivity : Hilt_ResultActivity(),
     fun setActionClickListeners(firstIcon: ImageView?, secondIcon: ImageView?, thirdIcon: ImageView?) {
         firstIcon?.setOnClickListener(ResultActionClickListener(this, 0))
         secondIcon?.setOnClickListener(ResultOptionClickListener(this, 1))
-        thirdIcon?.setOnClickListener(YoutubePasteClickListener(this, 0))
+        thirdIcon?.setOnClickListener(ResultNavigationClickListener(this, 0))
     }
 
     fun populateEmailFields() {
@@ -990,7 +990,7 @@ class ResultActivity : Hilt_ResultActivity(),
             binding?.emailLayout?.secondIcon,
             null
         )
-        binding?.emailLayout?.sendButton?.setOnClickListener(WifiPasteClickListener(this, mlBarcode))
+        binding?.emailLayout?.sendButton?.setOnClickListener(EmailCalendarClickListener(this, mlBarcode))
     }
 
     /**

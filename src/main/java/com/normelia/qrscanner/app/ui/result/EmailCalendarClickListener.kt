@@ -8,7 +8,7 @@ import com.google.mlkit.vision.barcode.common.Barcode as MlBarcode
  * the scanner's address, else the parsed one. Made as (mlBarcode, activity) it is the calendar
  * card's button, which adds the code's event to the calendar.
  */
-class WifiPasteClickListener private constructor(
+class EmailCalendarClickListener private constructor(
     @JvmField val activity: ResultActivity,
     @JvmField val mlBarcode: MlBarcode?,
     @JvmField val kind: Int

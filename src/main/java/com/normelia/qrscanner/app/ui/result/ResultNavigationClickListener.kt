@@ -15,7 +15,7 @@ import com.normelia.qrscanner.app.utils.usecase.SettingsProvider
  * searches the web for any other text with the search engine from the settings: "ask every time"
  * lets the user pick one, "none" hands the text to the system's web search.
  */
-class YoutubePasteClickListener(
+class ResultNavigationClickListener(
     @JvmField val activity: ResultActivity,
     @JvmField val kind: Int
 ) : View.OnClickListener {
