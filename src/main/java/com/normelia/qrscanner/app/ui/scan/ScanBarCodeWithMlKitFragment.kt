@@ -72,7 +72,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     private var cameraSelector: CameraSelector? = null
     private var processCameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null
-    private var cameraProviderFeatures: ListenableFuture<ProcessCameraProvider>? = null
+    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     var binding: ScannerBinding? = null
     private var cameraView: PreviewView? = null
     private var seekbarZoom: SeekBar? = null
@@ -98,7 +98,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     /**
      * True means the torch is off and the next toggle turns it on.
      */
-    private var isFlashIsOn = true
+    private var isFlashOff = true
     private var currentZoomLevel = 0
     /**
      * Zoom buttons move linear zoom in fifths. For example, level 2 gives 2 / 5 = 0.4.
@@ -130,7 +130,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     /**
      * Only used to record isHistory after a successful save.
      */
-    private val barcode1 by lazy {
+    private val parsedBarcode by lazy {
         ParsedBarcode(originalBarcode)
     }
 
@@ -455,7 +455,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        barcode1.isHistory = barcode.isHistory
+                        parsedBarcode.isHistory = barcode.isHistory
                     },
                     { error ->
                         error.printStackTrace()
@@ -492,14 +492,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 cameraSelector = CameraSelector.Builder()
                     .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                     .build()
-                cameraProviderFeatures =
+                cameraProviderFuture =
                     ProcessCameraProvider.getInstance(requireActivity())
                 // The listener runs on the main thread once the provider is ready. Analysis is
                 // bound before preview, and camera is taken from the preview binding, so zoom and
                 // torch act on that instance.
-                cameraProviderFeatures!!.addListener(
+                cameraProviderFuture!!.addListener(
                     {
-                        processCameraProvider = cameraProviderFeatures?.get()
+                        processCameraProvider = cameraProviderFuture?.get()
                         bindInputAnalyzer()
                         bindCameraPreview()
                     },
@@ -568,7 +568,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         delay(1000)
                         if (settings.flash) {
                             // The toggle then turns the torch on, whatever the last bind left.
-                            isFlashIsOn = true
+                            isFlashOff = true
                             flashLightWorking()
                         }
                     }
@@ -674,19 +674,19 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     }
 
     // the below Fun works for read barcode from gallery not from stored file
-    private fun scanCroppedImageNew(image: Bitmap) {
+    private fun scanPickedImage(image: Bitmap) {
         // Rotation 0 treats the picked image as already upright.
-        val imagenew = InputImage.fromBitmap(image, 0)
+        val inputImage = InputImage.fromBitmap(image, 0)
         // Does nothing until bindInputAnalyzer has created the scanner, so gallery scans depend on
         // the camera setup having run.
-        barcodeScanner?.process(imagenew)
-            ?.addOnSuccessListener { selectiveBarcodeImages ->
-                if (selectiveBarcodeImages.isNotEmpty()) {
+        barcodeScanner?.process(inputImage)
+            ?.addOnSuccessListener { barcodes ->
+                if (barcodes.isNotEmpty()) {
                     Toast.makeText(requireContext(), "Success data fetched", Toast.LENGTH_LONG)
                         .show()
                     // Gallery results pass through the same one-shot gate. If a camera scan
                     // already closed the gate, the success toast shows but nothing else happens.
-                    afterBarcodeSuccessCall(selectiveBarcodeImages)
+                    afterBarcodeSuccessCall(barcodes)
                 } else {
                     Toast.makeText(requireContext(), "not fetch data try again", Toast.LENGTH_SHORT).show()
                 }
@@ -740,7 +740,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         try {
             // The torch is switched only on API 23 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (isFlashIsOn) {
+                if (isFlashOff) {
                     camera?.cameraControl?.enableTorch(true)
                     binding?.btnFlash?.setColorFilter(
                         PorterDuffColorFilter(
@@ -748,7 +748,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    isFlashIsOn = false
+                    isFlashOff = false
                 } else {
                     camera?.cameraControl?.enableTorch(false)
                     binding?.btnFlash?.setColorFilter(
@@ -757,7 +757,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    isFlashIsOn = true
+                    isFlashOff = true
                 }
             }
         } catch (e: Exception) {
@@ -791,7 +791,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 val imageStream = requireActivity().contentResolver?.openInputStream(imageData)
                 val image: Bitmap? = imageStream.use { BitmapFactory.decodeStream(it) }
                 if (barcodeScanner != null) {
-                    scanCroppedImageNew(image!!)
+                    scanPickedImage(image!!)
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
