@@ -42,18 +42,18 @@ import com.normelia.qrscanner.app.extension.barcodeDatabase
 import java.io.ByteArrayOutputStream
 
 /**
- * Shows every scan that shares the batch id uniqueBatchIds as one folder; the same id drives the
+ * Shows every scan that shares the batch id [batchId] as one folder; the same id drives the
  * query and the title. The id is kept in the arguments, so the system can make the dialog again
  * after a rotation or a process restore.
  */
 class HistoryFolderDialogFragment() : DialogFragment(),
     ScanHistoryAdapter.Listener {
 
-    constructor(uniqueBatchIds: Long) : this() {
-        arguments = Bundle().apply { putLong(BATCH_ID_KEY, uniqueBatchIds) }
+    constructor(batchId: Long) : this() {
+        arguments = Bundle().apply { putLong(BATCH_ID_KEY, batchId) }
     }
 
-    private val uniqueBatchIds: Long get() = requireArguments().getLong(BATCH_ID_KEY)
+    private val batchId: Long get() = requireArguments().getLong(BATCH_ID_KEY)
 
     private fun addAdapterDataObserver() {
         scanHistoryAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -138,7 +138,7 @@ class HistoryFolderDialogFragment() : DialogFragment(),
             val pagedListConfig =
                 PagedList.Config.Builder().setPageSize(20).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(60).build()
             val pageListObservable = RxPagedListBuilder(
-                barcodeDatabase.getSameBatchIdItems(uniqueBatchIds), pagedListConfig
+                barcodeDatabase.getSameBatchIdItems(batchId), pagedListConfig
             )
                 .buildFlowable(BackpressureStrategy.LATEST)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -184,7 +184,7 @@ class HistoryFolderDialogFragment() : DialogFragment(),
     }
 
 
-    private fun showCustomDialog(itemAR: Barcode) {
+    private fun showCustomDialog(barcode: Barcode) {
         // Create the alert dialog builder
         val dialogBuilder = AlertDialog.Builder(requireContext())
         val dialogView =
@@ -210,7 +210,7 @@ class HistoryFolderDialogFragment() : DialogFragment(),
         // deleted.
         okButton.setOnClickListener {
             val deleteCompletable = BarcodeDatabase.getInstance(requireContext())
-                .delete(itemAR.id)
+                .delete(barcode.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val deleteObserver = deleteCompletable.subscribe(
@@ -293,7 +293,7 @@ class HistoryFolderDialogFragment() : DialogFragment(),
         }
 
         // An id of 42, for example, gives the title "Batch_42".
-        binding?.titleText?.text = "Batch_${uniqueBatchIds}"
+        binding?.titleText?.text = "Batch_${batchId}"
 
 
     }
