@@ -24,16 +24,13 @@ public final class HistoryPagerAdapter extends FragmentStateAdapter {
         // Only the first page sets TYPE_KEY to 1 in its arguments. The other page is built by
         // newInstance instead.
         if (position == 0) {
-            BarcodeHistoryListFragment.Factory.getClass();
             Bundle bundle = new Bundle();
             fragment = new BarcodeHistoryListFragment();
             bundle.putInt("TYPE_KEY", 1);
             fragment.setArguments(bundle);
         } else if (position != 1) {
-            BarcodeHistoryListFragment.Factory.getClass();
             fragment = BarcodeHistoryListFragment.Factory.newInstance();
         } else {
-            BarcodeHistoryListFragment.Factory.getClass();
             fragment = BarcodeHistoryListFragment.Factory.newInstance();
         }
         return fragment;
