@@ -595,9 +595,9 @@ class ResultActivity : Hilt_ResultActivity(),
     /**
      * The second argument is parsed as the intent's data Uri, not as a MIME type.
      */
-    fun startActionWithUri(action: String?, type: String?) {
+    fun startActionWithUri(action: String?, uri: String?) {
         startActivitySafely(
-                Intent(action, Uri.parse(type))
+                Intent(action, Uri.parse(uri))
         )
     }
 
@@ -627,8 +627,7 @@ class ResultActivity : Hilt_ResultActivity(),
                 R.style.You_Dialog
             )
             val bundle = Bundle()
-            val s: String = url
-            bundle.putString("URL_PATH", s)
+            bundle.putString("URL_PATH", url)
             fullscreenFragment.arguments = bundle
             fullscreenFragment.show(supportFragmentManager, "FullScreenDialogFragmentTag")
     }
