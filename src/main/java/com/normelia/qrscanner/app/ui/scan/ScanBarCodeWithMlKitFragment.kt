@@ -475,8 +475,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
      * id.
      */
     private fun generateBatchId(): Long {
-        val currentTime = System.currentTimeMillis()
-        return currentTime
+        return System.currentTimeMillis()
     }
 
     /**
