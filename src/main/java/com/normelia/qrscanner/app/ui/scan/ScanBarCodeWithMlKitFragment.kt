@@ -148,7 +148,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             AppUtils.mlBarcode = result[0]
             // Stays the decoded text for ISBN, Geo and unknown types, and whenever a required
             // field is null.
-            var contactBarcode = result[0].rawValue ?: ""
+            var barcodeText = result[0].rawValue ?: ""
             var format: String? = null
             try {
                 when (result[0].valueType) {
@@ -174,7 +174,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                                     } else {
                                         ""
                                     }
-                                    contactBarcode =
+                                    barcodeText =
                                         "Name: $name\nNumber: $number\nEmail: $email\nOrganization: $company" +
                                             "\nAddress: $address\nWebsite: $website"
                                 } catch (e: Exception) {
@@ -196,7 +196,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             if (subject != null) {
                                 val body = result[0].email?.body
                                 if (body != null) {
-                                    contactBarcode =
+                                    barcodeText =
                                         "Address: $receiverEmail\nSubject: $subject" +
                                             "\nBody: $body"
                                 }
@@ -213,7 +213,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val number = result[0].phone?.number
                         if (number != null) {
                             format = resources.getString(R.string.phone)
-                            contactBarcode = number
+                            barcodeText = number
                         }
                     }
 
@@ -221,7 +221,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val product = result[0].rawValue
                         if (product != null) {
                             format = getString(R.string.product)
-                            contactBarcode = product
+                            barcodeText = product
                         }
                     }
 
@@ -229,7 +229,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val phoneNumber = result[0].sms?.phoneNumber
                         val message = result[0].sms?.message
                         // Null fields appear as "null" through string templates.
-                        contactBarcode = "Phone: $phoneNumber \nMessage: $message"
+                        barcodeText = "Phone: $phoneNumber \nMessage: $message"
                         format = resources.getString(R.string.sms)
                     }
 
@@ -237,7 +237,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val text = result[0].rawValue
                         if (text != null) {
                             format = resources.getString(R.string.text)
-                            contactBarcode = text
+                            barcodeText = text
                         }
                     }
 
@@ -245,14 +245,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val url = result[0].url?.url
                         if (url != null) {
                             format = resources.getString(R.string.url)
-                            contactBarcode = url
+                            barcodeText = url
                         }
                     }
 
                     MlBarcode.TYPE_WIFI -> {
                         val ssid = result[0].wifi?.ssid
                         val password = result[0].wifi?.password
-                        contactBarcode = "Id: $ssid" + "\n" +
+                        barcodeText = "Id: $ssid" + "\n" +
                                 "Password: $password"
                         format = resources.getString(R.string.wifi)
                     }
@@ -266,7 +266,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         if (calendarEvent != null) {
                             // Dates print as "day month, year hours:minutes", for example "5 3,
                             // 2024 14:30".
-                            contactBarcode =
+                            barcodeText =
                                 "calender\nTitle: ${calendarEvent.summary}" +
                                         "\nStart: ${calendarEvent.start?.day} ${calendarEvent.start?.month}, ${calendarEvent.start?.year} ${calendarEvent.start?.hours}:${calendarEvent.start?.minutes}" +
                                         "\nEnd: ${calendarEvent.end?.day} ${calendarEvent.end?.month}, ${calendarEvent.end?.year} ${calendarEvent.end?.hours}:${calendarEvent.end?.minutes}" +
@@ -290,7 +290,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             val issuingCountry = result[0].driverLicense?.issuingCountry
                             val issueDate = result[0].driverLicense?.issueDate
                             val expiryDate = result[0].driverLicense?.expiryDate
-                            contactBarcode =
+                            barcodeText =
                                 "Name: $firstName $middleName " +
                                         "$lastName\nGender: $gender" +
                                         "\nBirthDate: $birthDate" +
@@ -353,14 +353,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     runOnlyOneTime = true
                     // Batch duplicates are detected by the built text alone.
                     if (previousBarcodeText.isNotEmpty()) {
-                        if (!previousBarcodeText.contains(contactBarcode)) {
-                            previousBarcodeText.add(contactBarcode)
-                            batchImpl(format, contactBarcode, barcodeFormat, barcodeSchema)
+                        if (!previousBarcodeText.contains(barcodeText)) {
+                            previousBarcodeText.add(barcodeText)
+                            batchImpl(format, barcodeText, barcodeFormat, barcodeSchema)
                             vibrateImpl()
                         }
                     } else {
-                        previousBarcodeText.add(contactBarcode)
-                        batchImpl(format, contactBarcode, barcodeFormat, barcodeSchema)
+                        previousBarcodeText.add(barcodeText)
+                        batchImpl(format, barcodeText, barcodeFormat, barcodeSchema)
                         vibrateImpl()
                     }
                 } else {
@@ -375,8 +375,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             requireActivity(),
                             Barcode(
                                 name = format,
-                                text = contactBarcode,
-                                formattedText = contactBarcode,
+                                text = barcodeText,
+                                formattedText = barcodeText,
                                 format = barcodeFormat,
                                 schema = barcodeSchema,
                                 date = 0L
@@ -387,8 +387,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         requireActivity(),
                         Barcode(
                             name = format,
-                            text = contactBarcode,
-                            formattedText = contactBarcode,
+                            text = barcodeText,
+                            formattedText = barcodeText,
                             format = barcodeFormat,
                             schema = barcodeSchema,
                             date = 0L
@@ -399,8 +399,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     saveHistoryData(
                         Barcode(
                             name = format,
-                            text = contactBarcode,
-                            formattedText = contactBarcode,
+                            text = barcodeText,
+                            formattedText = barcodeText,
                             format = barcodeFormat,
                             schema = barcodeSchema,
                             date = System.currentTimeMillis(),
@@ -420,7 +420,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
      * Batch records share batchUniqueId. The duplicate flag is false because previousBarcodeText
      * already filters repeats.
      */
-    private fun batchImpl(format: String?, contactBarcode: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
+    private fun batchImpl(format: String?, barcodeText: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
         // The counter is changed on the main thread through lifecycleScope, so the badge and the
         // count stay in step.
         lifecycleScope.launch {
@@ -432,8 +432,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         saveHistoryData(
             Barcode(
                 name = format,
-                text = contactBarcode,
-                formattedText = contactBarcode,
+                text = barcodeText,
+                formattedText = barcodeText,
                 format = barcodeFormat,
                 schema = barcodeSchema,
                 date = System.currentTimeMillis(),
