@@ -568,7 +568,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         if (settings.flash) {
                             // The toggle then turns the torch on, whatever the last bind left.
                             isFlashOff = true
-                            flashLightWorking()
+                            toggleFlash()
                         }
                     }
                 }
@@ -625,7 +625,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
 
     private fun buttonClickFunctionality() {
         binding?.btnFlash?.setOnClickListener {
-            flashLightWorking()
+            toggleFlash()
         }
 
         binding?.btnGallery?.let { galleryButton ->
@@ -735,7 +735,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         )
     }
 
-    private fun flashLightWorking() {
+    private fun toggleFlash() {
         try {
             // The torch is switched only on API 23 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -985,7 +985,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     companion object {
         /** ClickDispatcher's kind 7: the flash button's click. */
         @JvmStatic
-        fun handleClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) = fragment.flashLightWorking()
+        fun handleClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) = fragment.toggleFlash()
 
         /** BatchScanToggleListener's mode 0: the zoom-out button's click. */
         @JvmStatic
