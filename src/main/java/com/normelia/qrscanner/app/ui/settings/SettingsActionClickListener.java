@@ -3,8 +3,8 @@ package com.normelia.qrscanner.app.ui.settings;
 import android.view.View;
 
 /**
- * One listener serves settings actions: type 0 calls onActionClick and any other value calls
- * onSecondaryActionClick.
+ * One listener serves settings actions: type 0 calls onCustomerSupportClick and any other value
+ * calls onShareClick.
  */
 public final class SettingsActionClickListener implements View.OnClickListener {
     public final int type;
@@ -20,10 +20,10 @@ public final class SettingsActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SettingsFragment.onActionClick(this.fragment, view);
+                SettingsFragment.onCustomerSupportClick(this.fragment, view);
                 return;
             default:
-                SettingsFragment.onSecondaryActionClick(this.fragment, view);
+                SettingsFragment.onShareClick(this.fragment, view);
                 return;
         }
     }

@@ -11,7 +11,7 @@ internal class SettingsClickListener(
     override fun onClick(v: View?) {
         // Mode 0 handles an item click; any other mode only records the premium source.
         when (mode) {
-            0 -> SettingsFragment.onItemClick(fragment, v)
+            0 -> SettingsFragment.onClearHistoryClick(fragment, v)
             else -> AnalyticsLogger.trackSource(fragment.requireActivity(), "SOURCE_SETTINGS_ENJOY_PREMIUM")
         }
     }

@@ -28,22 +28,22 @@ class SettingsFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun onItemClick(fragment: SettingsFragment, view: View?) {
+        fun onClearHistoryClick(fragment: SettingsFragment, view: View?) {
             fragment.showDeleteHistoryConfirmationDialog()
         }
 
         @JvmStatic
-        fun onSecondaryItemClick(fragment: SettingsFragment, view: View?) {
+        fun onSearchEngineClick(fragment: SettingsFragment, view: View?) {
             fragment.startActivity(Intent(fragment.requireContext(), ChooseSearchEngineActivity::class.java))
         }
 
         @JvmStatic
-        fun onActionClick(fragment: SettingsFragment, view: View?) {
+        fun onCustomerSupportClick(fragment: SettingsFragment, view: View?) {
             fragment.sendEmailToSupport()
         }
 
         @JvmStatic
-        fun onSecondaryActionClick(fragment: SettingsFragment, view: View?) {
+        fun onShareClick(fragment: SettingsFragment, view: View?) {
             fragment.shareApp()
         }
 

@@ -3,8 +3,8 @@ package com.normelia.qrscanner.app.ui.settings;
 import android.view.View;
 
 /**
- * One listener serves settings items: type 0 calls onItemClick and any other value calls
- * onSecondaryItemClick.
+ * One listener serves settings items: type 0 calls onClearHistoryClick and any other value calls
+ * onSearchEngineClick.
  */
 public final class SettingsItemClickListener implements View.OnClickListener {
     public final int type;
@@ -20,10 +20,10 @@ public final class SettingsItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SettingsFragment.onItemClick(this.fragment, view);
+                SettingsFragment.onClearHistoryClick(this.fragment, view);
                 return;
             default:
-                SettingsFragment.onSecondaryItemClick(this.fragment, view);
+                SettingsFragment.onSearchEngineClick(this.fragment, view);
                 return;
         }
     }
