@@ -355,16 +355,16 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     if (previousBarcodeText.isNotEmpty()) {
                         if (!previousBarcodeText.contains(barcodeText)) {
                             previousBarcodeText.add(barcodeText)
-                            batchImpl(format, barcodeText, barcodeFormat, barcodeSchema)
-                            vibrateImpl()
+                            addToBatch(format, barcodeText, barcodeFormat, barcodeSchema)
+                            vibrate()
                         }
                     } else {
                         previousBarcodeText.add(barcodeText)
-                        batchImpl(format, barcodeText, barcodeFormat, barcodeSchema)
-                        vibrateImpl()
+                        addToBatch(format, barcodeText, barcodeFormat, barcodeSchema)
+                        vibrate()
                     }
                 } else {
-                    vibrateImpl()
+                    vibrate()
                     AppPreferences.isNotOpen = true
                     AnalyticsLogger.logEvent(AnalyticsLogger.SCAN_COMPLETED_EVENT)
                     AnalyticsLogger.log(requireActivity() as AppCompatActivity)
@@ -420,7 +420,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
      * Batch records share batchUniqueId. The duplicate flag is false because previousBarcodeText
      * already filters repeats.
      */
-    private fun batchImpl(format: String?, barcodeText: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
+    private fun addToBatch(format: String?, barcodeText: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
         // The counter is changed on the main thread through lifecycleScope, so the badge and the
         // count stay in step.
         lifecycleScope.launch {
@@ -637,9 +637,9 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        navigateToScanFromFileScreen()
+                        openImagePicker()
                     } else {
-                        onRequestStoragePermission()
+                        requestStoragePermission()
                     }
                 }
             )
@@ -660,7 +660,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun navigateToScanFromFileScreen() {
+    private fun openImagePicker() {
         val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
@@ -721,7 +721,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun onRequestCameraPermission() {
+    private fun requestCameraPermission() {
         EasyPermissions.requestPermissions(
             PermissionRequest.Builder(
                 this,
@@ -764,7 +764,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun vibrateImpl() {
+    private fun vibrate() {
         lifecycleScope.launch {
             if (settings.vibrate) {
                 val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
@@ -805,7 +805,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         if (requestCode == CAMERA_PERMISSION_CODE) {
             afterCameraPermissionGranted()
         } else {
-            navigateToScanFromFileScreen()
+            openImagePicker()
         }
     }
 
@@ -820,7 +820,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
                 afterCameraPermissionGranted()
             } else {
-                onRequestCameraPermission()
+                requestCameraPermission()
             }
         } else {
             if (EasyPermissions.hasPermissions(
@@ -829,14 +829,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                navigateToScanFromFileScreen()
+                openImagePicker()
             } else {
-                onRequestStoragePermission()
+                requestStoragePermission()
             }
         }
     }
 
-    private fun onRequestStoragePermission() {
+    private fun requestStoragePermission() {
         EasyPermissions.requestPermissions(
             PermissionRequest.Builder(
                 this,
@@ -942,7 +942,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     override fun onResume() {
         super.onResume()
         if (!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
-            onRequestCameraPermission()
+            requestCameraPermission()
         } else {
             afterCameraPermissionGranted()
         }
