@@ -4,13 +4,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.Continuation;
 
-@DebugMetadata(c = "com.normelia.qrscanner.app.ui.result.ResultActivity", f = "ResultActivity.kt", l = 134, m = "setBarcodeImage")
-public final class SetBarcodeImageContinuation extends ContinuationImpl {
+@DebugMetadata(c = "com.normelia.qrscanner.app.ui.result.ResultActivity", f = "ResultActivity.kt", l = 134, m = "loadBarcodeAsync")
+public final class LoadBarcodeAsyncContinuation extends ContinuationImpl {
     int label;
     Object result;
     final ResultActivity this$0;
 
-    public SetBarcodeImageContinuation(ResultActivity resultActivity, Continuation<? super SetBarcodeImageContinuation> continuation) {
+    public LoadBarcodeAsyncContinuation(ResultActivity resultActivity, Continuation<? super LoadBarcodeAsyncContinuation> continuation) {
         super((Continuation) continuation);
         this.this$0 = resultActivity;
     }
