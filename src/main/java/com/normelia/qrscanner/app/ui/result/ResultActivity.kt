@@ -243,7 +243,6 @@ class ResultActivity : Hilt_ResultActivity(),
         )
         binding?.buttonBase?.deleteImage?.setOnClickListener(ResultOptionClickListener(this, 2))
         binding?.loadingView?.setOnClickListener(ResultActionClickListener(this, 2))
-        binding?.root
 
     }
 
