@@ -97,11 +97,10 @@ class HistoryFolderDialogFragment() : DialogFragment(),
     private fun getImageUri(context: Context, bitmap: Bitmap): Uri {
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
-        val title = "Barcode"
         // Saves the bitmap to the shared image store under the title "Barcode", so the share
         // target can read it through the returned URI.
         val path =
-            MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, title, null)
+            MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "Barcode", null)
         return Uri.parse(path)
     }
 
@@ -115,8 +114,7 @@ class HistoryFolderDialogFragment() : DialogFragment(),
         try {
             if (binding != null) {
                 binding!!.historyList.apply {
-                    val linearLayoutManager = LinearLayoutManager(requireContext())
-                    layoutManager = linearLayoutManager
+                    layoutManager = LinearLayoutManager(requireContext())
 
                     adapter = scanHistoryAdapter
                 }
