@@ -239,11 +239,10 @@ class ResultActivity : Hilt_ResultActivity(),
             }
         }
         binding?.buttonBase?.backImage?.setOnClickListener(
-                YoutubePasteClickListener(this, 1)
+                ResultNavigationClickListener(this, 1)
         )
         binding?.buttonBase?.deleteImage?.setOnClickListener(ResultOptionClickListener(this, 2))
         binding?.loadingView?.setOnClickListener(ResultActionClickListener(this, 2))
-        binding?.root
 
     }
 
@@ -595,9 +594,9 @@ class ResultActivity : Hilt_ResultActivity(),
     /**
      * The second argument is parsed as the intent's data Uri, not as a MIME type.
      */
-    fun startActionWithUri(action: String?, type: String?) {
+    fun startActionWithUri(action: String?, uri: String?) {
         startActivitySafely(
-                Intent(action, Uri.parse(type))
+                Intent(action, Uri.parse(uri))
         )
     }
 
@@ -627,8 +626,7 @@ class ResultActivity : Hilt_ResultActivity(),
                 R.style.You_Dialog
             )
             val bundle = Bundle()
-            val s: String = url
-            bundle.putString("URL_PATH", s)
+            bundle.putString("URL_PATH", url)
             fullscreenFragment.arguments = bundle
             fullscreenFragment.show(supportFragmentManager, "FullScreenDialogFragmentTag")
     }
@@ -873,7 +871,7 @@ class ResultActivity : Hilt_ResultActivity(),
             binding?.calendarLayout?.secondaryIcon,
             null
         )
-        binding?.calendarLayout?.addToCalendarButton?.setOnClickListener(WifiPasteClickListener(mlBarcode, this))
+        binding?.calendarLayout?.addToCalendarButton?.setOnClickListener(EmailCalendarClickListener(mlBarcode, this))
     }
 
     fun populateContactFields() {
@@ -977,7 +975,7 @@ class ResultActivity : Hilt_ResultActivity(),
     fun setActionClickListeners(firstIcon: ImageView?, secondIcon: ImageView?, thirdIcon: ImageView?) {
         firstIcon?.setOnClickListener(ResultActionClickListener(this, 0))
         secondIcon?.setOnClickListener(ResultOptionClickListener(this, 1))
-        thirdIcon?.setOnClickListener(YoutubePasteClickListener(this, 0))
+        thirdIcon?.setOnClickListener(ResultNavigationClickListener(this, 0))
     }
 
     fun populateEmailFields() {
@@ -990,7 +988,7 @@ class ResultActivity : Hilt_ResultActivity(),
             binding?.emailLayout?.secondIcon,
             null
         )
-        binding?.emailLayout?.sendButton?.setOnClickListener(WifiPasteClickListener(this, mlBarcode))
+        binding?.emailLayout?.sendButton?.setOnClickListener(EmailCalendarClickListener(this, mlBarcode))
     }
 
     /**

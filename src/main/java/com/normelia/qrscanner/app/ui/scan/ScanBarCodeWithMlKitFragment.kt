@@ -72,7 +72,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     private var cameraSelector: CameraSelector? = null
     private var processCameraProvider: ProcessCameraProvider? = null
     private var camera: Camera? = null
-    private var cameraProviderFeatures: ListenableFuture<ProcessCameraProvider>? = null
+    private var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     var binding: ScannerBinding? = null
     private var cameraView: PreviewView? = null
     private var seekbarZoom: SeekBar? = null
@@ -98,7 +98,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     /**
      * True means the torch is off and the next toggle turns it on.
      */
-    private var isFlashIsOn = true
+    private var isFlashOff = true
     private var currentZoomLevel = 0
     /**
      * Zoom buttons move linear zoom in fifths. For example, level 2 gives 2 / 5 = 0.4.
@@ -130,7 +130,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     /**
      * Only used to record isHistory after a successful save.
      */
-    private val barcode1 by lazy {
+    private val parsedBarcode by lazy {
         ParsedBarcode(originalBarcode)
     }
 
@@ -148,7 +148,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             AppUtils.mlBarcode = result[0]
             // Stays the decoded text for ISBN, Geo and unknown types, and whenever a required
             // field is null.
-            var contactBarcode = result[0].rawValue ?: ""
+            var barcodeText = result[0].rawValue ?: ""
             var format: String? = null
             try {
                 when (result[0].valueType) {
@@ -174,7 +174,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                                     } else {
                                         ""
                                     }
-                                    contactBarcode =
+                                    barcodeText =
                                         "Name: $name\nNumber: $number\nEmail: $email\nOrganization: $company" +
                                             "\nAddress: $address\nWebsite: $website"
                                 } catch (e: Exception) {
@@ -196,7 +196,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             if (subject != null) {
                                 val body = result[0].email?.body
                                 if (body != null) {
-                                    contactBarcode =
+                                    barcodeText =
                                         "Address: $receiverEmail\nSubject: $subject" +
                                             "\nBody: $body"
                                 }
@@ -213,7 +213,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val number = result[0].phone?.number
                         if (number != null) {
                             format = resources.getString(R.string.phone)
-                            contactBarcode = number
+                            barcodeText = number
                         }
                     }
 
@@ -221,7 +221,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val product = result[0].rawValue
                         if (product != null) {
                             format = getString(R.string.product)
-                            contactBarcode = product
+                            barcodeText = product
                         }
                     }
 
@@ -229,7 +229,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val phoneNumber = result[0].sms?.phoneNumber
                         val message = result[0].sms?.message
                         // Null fields appear as "null" through string templates.
-                        contactBarcode = "Phone: $phoneNumber \nMessage: $message"
+                        barcodeText = "Phone: $phoneNumber \nMessage: $message"
                         format = resources.getString(R.string.sms)
                     }
 
@@ -237,7 +237,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val text = result[0].rawValue
                         if (text != null) {
                             format = resources.getString(R.string.text)
-                            contactBarcode = text
+                            barcodeText = text
                         }
                     }
 
@@ -245,14 +245,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         val url = result[0].url?.url
                         if (url != null) {
                             format = resources.getString(R.string.url)
-                            contactBarcode = url
+                            barcodeText = url
                         }
                     }
 
                     MlBarcode.TYPE_WIFI -> {
                         val ssid = result[0].wifi?.ssid
                         val password = result[0].wifi?.password
-                        contactBarcode = "Id: $ssid" + "\n" +
+                        barcodeText = "Id: $ssid" + "\n" +
                                 "Password: $password"
                         format = resources.getString(R.string.wifi)
                     }
@@ -266,7 +266,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         if (calendarEvent != null) {
                             // Dates print as "day month, year hours:minutes", for example "5 3,
                             // 2024 14:30".
-                            contactBarcode =
+                            barcodeText =
                                 "calender\nTitle: ${calendarEvent.summary}" +
                                         "\nStart: ${calendarEvent.start?.day} ${calendarEvent.start?.month}, ${calendarEvent.start?.year} ${calendarEvent.start?.hours}:${calendarEvent.start?.minutes}" +
                                         "\nEnd: ${calendarEvent.end?.day} ${calendarEvent.end?.month}, ${calendarEvent.end?.year} ${calendarEvent.end?.hours}:${calendarEvent.end?.minutes}" +
@@ -290,7 +290,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             val issuingCountry = result[0].driverLicense?.issuingCountry
                             val issueDate = result[0].driverLicense?.issueDate
                             val expiryDate = result[0].driverLicense?.expiryDate
-                            contactBarcode =
+                            barcodeText =
                                 "Name: $firstName $middleName " +
                                         "$lastName\nGender: $gender" +
                                         "\nBirthDate: $birthDate" +
@@ -353,18 +353,18 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     runOnlyOneTime = true
                     // Batch duplicates are detected by the built text alone.
                     if (previousBarcodeText.isNotEmpty()) {
-                        if (!previousBarcodeText.contains(contactBarcode)) {
-                            previousBarcodeText.add(contactBarcode)
-                            batchImpl(format, contactBarcode, barcodeFormat, barcodeSchema)
-                            vibrateImpl()
+                        if (!previousBarcodeText.contains(barcodeText)) {
+                            previousBarcodeText.add(barcodeText)
+                            addToBatch(format, barcodeText, barcodeFormat, barcodeSchema)
+                            vibrate()
                         }
                     } else {
-                        previousBarcodeText.add(contactBarcode)
-                        batchImpl(format, contactBarcode, barcodeFormat, barcodeSchema)
-                        vibrateImpl()
+                        previousBarcodeText.add(barcodeText)
+                        addToBatch(format, barcodeText, barcodeFormat, barcodeSchema)
+                        vibrate()
                     }
                 } else {
-                    vibrateImpl()
+                    vibrate()
                     AppPreferences.isNotOpen = true
                     AnalyticsLogger.logEvent(AnalyticsLogger.SCAN_COMPLETED_EVENT)
                     AnalyticsLogger.log(requireActivity() as AppCompatActivity)
@@ -375,8 +375,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             requireActivity(),
                             Barcode(
                                 name = format,
-                                text = contactBarcode,
-                                formattedText = contactBarcode,
+                                text = barcodeText,
+                                formattedText = barcodeText,
                                 format = barcodeFormat,
                                 schema = barcodeSchema,
                                 date = 0L
@@ -387,8 +387,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         requireActivity(),
                         Barcode(
                             name = format,
-                            text = contactBarcode,
-                            formattedText = contactBarcode,
+                            text = barcodeText,
+                            formattedText = barcodeText,
                             format = barcodeFormat,
                             schema = barcodeSchema,
                             date = 0L
@@ -399,8 +399,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     saveHistoryData(
                         Barcode(
                             name = format,
-                            text = contactBarcode,
-                            formattedText = contactBarcode,
+                            text = barcodeText,
+                            formattedText = barcodeText,
                             format = barcodeFormat,
                             schema = barcodeSchema,
                             date = System.currentTimeMillis(),
@@ -420,7 +420,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
      * Batch records share batchUniqueId. The duplicate flag is false because previousBarcodeText
      * already filters repeats.
      */
-    private fun batchImpl(format: String?, contactBarcode: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
+    private fun addToBatch(format: String?, barcodeText: String, barcodeFormat: BarcodeFormat, barcodeSchema: BarcodeSchema) {
         // The counter is changed on the main thread through lifecycleScope, so the badge and the
         // count stay in step.
         lifecycleScope.launch {
@@ -432,8 +432,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         saveHistoryData(
             Barcode(
                 name = format,
-                text = contactBarcode,
-                formattedText = contactBarcode,
+                text = barcodeText,
+                formattedText = barcodeText,
                 format = barcodeFormat,
                 schema = barcodeSchema,
                 date = System.currentTimeMillis(),
@@ -455,7 +455,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        barcode1.isHistory = barcode.isHistory
+                        parsedBarcode.isHistory = barcode.isHistory
                     },
                     { error ->
                         error.printStackTrace()
@@ -475,8 +475,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
      * id.
      */
     private fun generateBatchId(): Long {
-        val currentTime = System.currentTimeMillis()
-        return currentTime
+        return System.currentTimeMillis()
     }
 
     /**
@@ -492,14 +491,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 cameraSelector = CameraSelector.Builder()
                     .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                     .build()
-                cameraProviderFeatures =
+                cameraProviderFuture =
                     ProcessCameraProvider.getInstance(requireActivity())
                 // The listener runs on the main thread once the provider is ready. Analysis is
                 // bound before preview, and camera is taken from the preview binding, so zoom and
                 // torch act on that instance.
-                cameraProviderFeatures!!.addListener(
+                cameraProviderFuture!!.addListener(
                     {
-                        processCameraProvider = cameraProviderFeatures?.get()
+                        processCameraProvider = cameraProviderFuture?.get()
                         bindInputAnalyzer()
                         bindCameraPreview()
                     },
@@ -568,8 +567,8 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                         delay(1000)
                         if (settings.flash) {
                             // The toggle then turns the torch on, whatever the last bind left.
-                            isFlashIsOn = true
-                            flashLightWorking()
+                            isFlashOff = true
+                            toggleFlash()
                         }
                     }
                 }
@@ -626,7 +625,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
 
     private fun buttonClickFunctionality() {
         binding?.btnFlash?.setOnClickListener {
-            flashLightWorking()
+            toggleFlash()
         }
 
         binding?.btnGallery?.let { galleryButton ->
@@ -638,9 +637,9 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
-                        navigateToScanFromFileScreen()
+                        openImagePicker()
                     } else {
-                        onRequestStoragePermission()
+                        requestStoragePermission()
                     }
                 }
             )
@@ -661,7 +660,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun navigateToScanFromFileScreen() {
+    private fun openImagePicker() {
         val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
@@ -674,19 +673,19 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     }
 
     // the below Fun works for read barcode from gallery not from stored file
-    private fun scanCroppedImageNew(image: Bitmap) {
+    private fun scanPickedImage(image: Bitmap) {
         // Rotation 0 treats the picked image as already upright.
-        val imagenew = InputImage.fromBitmap(image, 0)
+        val inputImage = InputImage.fromBitmap(image, 0)
         // Does nothing until bindInputAnalyzer has created the scanner, so gallery scans depend on
         // the camera setup having run.
-        barcodeScanner?.process(imagenew)
-            ?.addOnSuccessListener { selectiveBarcodeImages ->
-                if (selectiveBarcodeImages.isNotEmpty()) {
+        barcodeScanner?.process(inputImage)
+            ?.addOnSuccessListener { barcodes ->
+                if (barcodes.isNotEmpty()) {
                     Toast.makeText(requireContext(), "Success data fetched", Toast.LENGTH_LONG)
                         .show()
                     // Gallery results pass through the same one-shot gate. If a camera scan
                     // already closed the gate, the success toast shows but nothing else happens.
-                    afterBarcodeSuccessCall(selectiveBarcodeImages)
+                    afterBarcodeSuccessCall(barcodes)
                 } else {
                     Toast.makeText(requireContext(), "not fetch data try again", Toast.LENGTH_SHORT).show()
                 }
@@ -722,7 +721,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun onRequestCameraPermission() {
+    private fun requestCameraPermission() {
         EasyPermissions.requestPermissions(
             PermissionRequest.Builder(
                 this,
@@ -736,11 +735,11 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         )
     }
 
-    private fun flashLightWorking() {
+    private fun toggleFlash() {
         try {
             // The torch is switched only on API 23 and above.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (isFlashIsOn) {
+                if (isFlashOff) {
                     camera?.cameraControl?.enableTorch(true)
                     binding?.btnFlash?.setColorFilter(
                         PorterDuffColorFilter(
@@ -748,7 +747,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    isFlashIsOn = false
+                    isFlashOff = false
                 } else {
                     camera?.cameraControl?.enableTorch(false)
                     binding?.btnFlash?.setColorFilter(
@@ -757,7 +756,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                             PorterDuff.Mode.SRC_IN
                         )
                     )
-                    isFlashIsOn = true
+                    isFlashOff = true
                 }
             }
         } catch (e: Exception) {
@@ -765,7 +764,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         }
     }
 
-    private fun vibrateImpl() {
+    private fun vibrate() {
         lifecycleScope.launch {
             if (settings.vibrate) {
                 val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
@@ -791,7 +790,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                 val imageStream = requireActivity().contentResolver?.openInputStream(imageData)
                 val image: Bitmap? = imageStream.use { BitmapFactory.decodeStream(it) }
                 if (barcodeScanner != null) {
-                    scanCroppedImageNew(image!!)
+                    scanPickedImage(image!!)
                 }
             } catch (e: NullPointerException) {
                 e.printStackTrace()
@@ -806,7 +805,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
         if (requestCode == CAMERA_PERMISSION_CODE) {
             afterCameraPermissionGranted()
         } else {
-            navigateToScanFromFileScreen()
+            openImagePicker()
         }
     }
 
@@ -821,7 +820,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
             if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
                 afterCameraPermissionGranted()
             } else {
-                onRequestCameraPermission()
+                requestCameraPermission()
             }
         } else {
             if (EasyPermissions.hasPermissions(
@@ -830,14 +829,14 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                navigateToScanFromFileScreen()
+                openImagePicker()
             } else {
-                onRequestStoragePermission()
+                requestStoragePermission()
             }
         }
     }
 
-    private fun onRequestStoragePermission() {
+    private fun requestStoragePermission() {
         EasyPermissions.requestPermissions(
             PermissionRequest.Builder(
                 this,
@@ -943,7 +942,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     override fun onResume() {
         super.onResume()
         if (!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
-            onRequestCameraPermission()
+            requestCameraPermission()
         } else {
             afterCameraPermissionGranted()
         }
@@ -986,7 +985,7 @@ class ScanBarCodeWithMlKitFragment : Fragment(), EasyPermissions.PermissionCallb
     companion object {
         /** ClickDispatcher's kind 7: the flash button's click. */
         @JvmStatic
-        fun handleClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) = fragment.flashLightWorking()
+        fun handleClick(fragment: ScanBarCodeWithMlKitFragment, view: View?) = fragment.toggleFlash()
 
         /** BatchScanToggleListener's mode 0: the zoom-out button's click. */
         @JvmStatic
