@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the text input layout: editText comes from edit_text (slot 2), iconImage from imageView4
  * (slot 3) and hintText from textView7 (slot 4).
  */
-public final class FragmentCreateCode93BindingImpl extends app.databinding.TextInputBindingBase  {
+public final class FragmentCreateCode93BindingImpl extends app.databinding.FragmentCreateCode93Binding  {
 
 	public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 	static {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.databinding.TextInputBindingBase
+import app.databinding.FragmentCreateCode93Binding
 import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
@@ -19,7 +19,7 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
     /**
      * Any access before onCreateView assigns this lateinit throws.
      */
-    private lateinit var binding: TextInputBindingBase
+    private lateinit var binding: FragmentCreateCode93Binding
 
     /**
      * This is the same rule as Code 39: one or more of A-Z and 0-9. "X9" passes, while lowercase
@@ -44,7 +44,7 @@ class CreateCode93Fragment : BaseCreateBarcodeFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TextInputBindingBase.inflate(inflater, container, false)
+        binding = FragmentCreateCode93Binding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
         return binding.root
     }

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Binding for a text input row, exposing its edit field, its icon and its hint label.
  */
-public abstract class TextInputBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentCreateCode93Binding extends androidx.databinding.ViewDataBinding {
 
 	public static final int NONE;
 	public final  android.widget.EditText editText;
@@ -17,14 +17,14 @@ public abstract class TextInputBindingBase extends androidx.databinding.ViewData
 	/**
 	 * Views are stored in field order exactly as passed.
 	 */
-	public TextInputBindingBase(final java.lang.Object _bindingComponent, final android.view.View _root, final  android.widget.EditText editText, final  android.widget.ImageView iconImage, final  android.widget.TextView hintText) {
+	public FragmentCreateCode93Binding(final java.lang.Object _bindingComponent, final android.view.View _root, final  android.widget.EditText editText, final  android.widget.ImageView iconImage, final  android.widget.TextView hintText) {
 		super( _bindingComponent, _root,0);
 		this.editText = editText;
 		this.iconImage = iconImage;
 		this.hintText = hintText;
 	}
 
-	public static TextInputBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+	public static FragmentCreateCode93Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
 		return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_code_93, root, attachToRoot,
 				androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
