@@ -21,7 +21,7 @@ import app.databinding.FragmentCreateQrCodeMecardBindingImpl;
 import app.databinding.FragmentCreateQrCodeTextBindingImpl;
 import app.databinding.FragmentCreateQrCodeUrlBindingImpl;
 import app.databinding.FragmentCreateQrCodePhoneBindingImpl;
-import app.databinding.CreateEditTextBinding;
+import app.databinding.FragmentCreateDataMatrixBindingImpl;
 import app.databinding.DeleteQrBinding;
 import databinding.EditDesignBinding;
 import app.databinding.EventFormBindingImpl;
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27: {
           if ("layout/fragment_create_data_matrix_0".equals(tag)) {
-            return new CreateEditTextBinding(component, view);
+            return new FragmentCreateDataMatrixBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_data_matrix is invalid. Received: " + tag);
         }

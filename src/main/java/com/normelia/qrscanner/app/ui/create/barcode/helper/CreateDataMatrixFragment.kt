@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.databinding.InputRowBindingBase
+import app.databinding.FragmentCreateDataMatrixBinding
 import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
@@ -17,7 +17,7 @@ import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 import java.util.regex.Pattern
 
 class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
-    private lateinit var binding: InputRowBindingBase
+    private lateinit var binding: FragmentCreateDataMatrixBinding
 
     companion object {
         // The clear icon's click: empties the field, which re-runs the check.
@@ -50,7 +50,7 @@ class CreateDataMatrixFragment : BaseCreateBarcodeFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            InputRowBindingBase.inflate(inflater, container, false)
+            FragmentCreateDataMatrixBinding.inflate(inflater, container, false)
         binding.setLifecycleOwner(this)
         return binding.root
     }

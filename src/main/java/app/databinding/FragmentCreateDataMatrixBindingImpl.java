@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.normelia.qrscanner.app.R;
 
-public final class CreateEditTextBinding extends InputRowBindingBase {
+public final class FragmentCreateDataMatrixBindingImpl extends FragmentCreateDataMatrixBinding {
     /**
      * All bits set, so hasPendingBindings is true even before the first invalidateAll.
      */
@@ -23,11 +23,11 @@ public final class CreateEditTextBinding extends InputRowBindingBase {
         sViewsWithIds.put(R.id.textView7, 4);
     }
 
-    public CreateEditTextBinding(DataBindingComponent bindingComponent, View viewRoot) {
+    public FragmentCreateDataMatrixBindingImpl(DataBindingComponent bindingComponent, View viewRoot) {
         // Size 5 covers the root in slot 0 plus the four ids below in slots 1 to 4.
         this(bindingComponent, viewRoot, mapBindings(bindingComponent, viewRoot, 5, null, sViewsWithIds));
     }
-    private CreateEditTextBinding(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
+    private FragmentCreateDataMatrixBindingImpl(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
         super(bindingComponent, viewRoot, ((android.widget.EditText) bindings[2])
                 , ((android.widget.TextView) bindings[4])
                 );
