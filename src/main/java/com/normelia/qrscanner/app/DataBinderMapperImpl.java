@@ -43,7 +43,7 @@ import app.databinding.PremiumDialogBinding;
 import app.databinding.QrActionsBindingImpl;
 import app.databinding.QrResultBinding;
 import app.databinding.RecyclerBindingImpl;
-import app.databinding.ScanEditBinding;
+import app.databinding.FragmentCreateEan13BindingImpl;
 import app.databinding.ScannerBindingImpl;
 import app.databinding.SearchEngineSettingsBindingImpl;
 import app.databinding.CustomToolbarBindingImpl;
@@ -351,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  28: {
           if ("layout/fragment_create_ean_13_0".equals(tag)) {
-            return new ScanEditBinding(component, view);
+            return new FragmentCreateEan13BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_ean_13 is invalid. Received: " + tag);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.ScanEditBaseBinding
+import app.databinding.FragmentCreateEan13Binding
 import com.google.zxing.BarcodeFormat
 import com.normelia.qrscanner.app.R
 
@@ -13,7 +13,7 @@ class CreateEan13Fragment : SingleFieldBarcodeFragment() {
     /**
      * Any access before onCreateView assigns this lateinit throws.
      */
-    private lateinit var binding: ScanEditBaseBinding
+    private lateinit var binding: FragmentCreateEan13Binding
 
     override val field get() = binding.editText
     override val caption get() = binding.textView

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.normelia.qrscanner.app.R;
 
-public final class ScanEditBinding extends ScanEditBaseBinding {
+public final class FragmentCreateEan13BindingImpl extends FragmentCreateEan13Binding {
     public long mDirtyFlags = -1L;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,12 +20,12 @@ public final class ScanEditBinding extends ScanEditBaseBinding {
         sViewsWithIds.put(R.id.textView7, 4);
     }
 
-    public ScanEditBinding(DataBindingComponent bindingComponent, View viewRoot) {
+    public FragmentCreateEan13BindingImpl(DataBindingComponent bindingComponent, View viewRoot) {
         // Size 5 means slot 0 for the root plus four ids; slot 1 (textView6) is mapped but not
         // passed on.
         this(bindingComponent, viewRoot, mapBindings(bindingComponent, viewRoot, 5, null, sViewsWithIds));
     }
-    private ScanEditBinding(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
+    private FragmentCreateEan13BindingImpl(DataBindingComponent bindingComponent, View viewRoot, Object[] bindings) {
         // Each cast must match the layout's view type, or construction fails with
         // ClassCastException.
         super(bindingComponent, viewRoot, ((android.widget.EditText) bindings[2])
