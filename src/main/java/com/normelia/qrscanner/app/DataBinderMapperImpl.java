@@ -56,7 +56,7 @@ import app.databinding.FragmentCreateCodabarBindingImpl;
 import app.databinding.FragmentCreateCode93BindingImpl;
 import app.databinding.FragmentCreateUpcEBindingImpl;
 import app.databinding.TextInputFormBinding;
-import app.databinding.TextInputSearchBinding;
+import app.databinding.FragmentCreateCode39BindingImpl;
 import app.databinding.TitleBarBinding;
 import app.databinding.TitleBindingImpl;
 import app.databinding.CustomToolbarHistoryBindingImpl;
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  25: {
           if ("layout/fragment_create_code_39_0".equals(tag)) {
-            return new TextInputSearchBinding(component, view);
+            return new FragmentCreateCode39BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_code_39 is invalid. Received: " + tag);
         }

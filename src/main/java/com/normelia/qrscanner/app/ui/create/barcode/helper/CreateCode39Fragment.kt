@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.databinding.TextInputSearchBaseBinding
+import app.databinding.FragmentCreateCode39Binding
 import com.normelia.qrscanner.app.extension.textString
 import com.normelia.qrscanner.app.R
 import com.normelia.qrscanner.app.model.schema.Other
@@ -16,7 +16,7 @@ import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
 import java.util.regex.Pattern
 
 class CreateCode39Fragment : BaseCreateBarcodeFragment() {
-    private var binding: TextInputSearchBaseBinding? = null
+    private var binding: FragmentCreateCode39Binding? = null
 
     /**
      * Accepts one or more uppercase letters and digits only. "AB12" passes, while "ab", "A-1" and
@@ -43,7 +43,7 @@ class CreateCode39Fragment : BaseCreateBarcodeFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TextInputSearchBaseBinding.inflate(inflater, container, false)
+        binding = FragmentCreateCode39Binding.inflate(inflater, container, false)
         binding?.setLifecycleOwner(this)
         return binding?.root
     }

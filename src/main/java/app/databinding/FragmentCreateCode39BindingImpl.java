@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normelia.qrscanner.app.R;
 
-public final class TextInputSearchBinding extends TextInputSearchBaseBinding {
+public final class FragmentCreateCode39BindingImpl extends FragmentCreateCode39Binding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
-    public TextInputSearchBinding(androidx.databinding.DataBindingComponent component, View view) {
+    public FragmentCreateCode39BindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Five slots: the root at 0 and four ids at 1–4. The static block must keep every index
         // below 5.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIndexMap));
     }
 
-    private TextInputSearchBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+    private FragmentCreateCode39BindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         super(component, view, (EditText) objects[2], (ImageView) objects[3], (TextView) objects[4]);
         // views without a field are only cast
         TextView textView6 = (TextView) objects[1];
