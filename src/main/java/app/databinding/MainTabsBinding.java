@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class MainTabsBinding extends ViewDataBinding
 {
     public static final int rootId;
-    public final PremiumBannerBindingBase toolbarBinding;
+    public final CustomToolbarScanBinding toolbarBinding;
     public final ConstraintLayout relativeLayout;
     public final TabLayout tabLayout;
     public final View view2;
@@ -24,7 +24,7 @@ public abstract class MainTabsBinding extends ViewDataBinding
         rootId = 0;
     }
     
-    public MainTabsBinding(final Object o, final View view, final PremiumBannerBindingBase toolbarBinding, final ConstraintLayout relativeLayout, final TabLayout tabLayout, final View view2, final ViewPager2 viewPager) {
+    public MainTabsBinding(final Object o, final View view, final CustomToolbarScanBinding toolbarBinding, final ConstraintLayout relativeLayout, final TabLayout tabLayout, final View view2, final ViewPager2 viewPager) {
         // The first super argument is 1 here, while the sibling base classes in this package pass
         // 0.
         super(o, view, 1);

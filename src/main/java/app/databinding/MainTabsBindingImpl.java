@@ -18,7 +18,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding
     
     static {
         // The include lists index 2, which is the slot the constructor casts to
-        // PremiumBannerBindingBase. Keep the two in step.
+        // CustomToolbarScanBinding. Keep the two in step.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[] { "custom_toolbar_scan" }, new int[] { 2 }, new int[] { R.layout.custom_toolbar_scan });
         viewIndex = new SparseIntArray();
@@ -34,7 +34,7 @@ public final class MainTabsBindingImpl extends MainTabsBinding
     }
     
     private MainTabsBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
-        super(bindingComponent, view, (PremiumBannerBindingBase)array[2], (ConstraintLayout)array[3], (TabLayout)array[4], (View)array[5], (ViewPager2)array[6]);
+        super(bindingComponent, view, (CustomToolbarScanBinding)array[2], (ConstraintLayout)array[3], (TabLayout)array[4], (View)array[5], (ViewPager2)array[6]);
         // Assigned after super returns. The call to invalidateAll below overwrites it before the constructor
         // ends.
         this.mDirtyFlags = -1L;

@@ -37,7 +37,7 @@ import app.databinding.MainContentBindingImpl;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.NetworkFormBindingImpl;
 import app.databinding.FragmentCreateQrCodeLineBindingImpl;
-import app.databinding.PremiumBannerBindingImpl;
+import app.databinding.CustomToolbarScanBindingImpl;
 import app.databinding.PremiumBinding;
 import app.databinding.PremiumDialogBinding;
 import app.databinding.QrActionsBindingImpl;
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12: {
           if ("layout/custom_toolbar_scan_0".equals(tag)) {
-            return new PremiumBannerBindingImpl(component, view);
+            return new CustomToolbarScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for custom_toolbar_scan is invalid. Received: " + tag);
         }

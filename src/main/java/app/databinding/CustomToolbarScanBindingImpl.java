@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the premium banner layout. There are no bound variables, so the dirty flags are its only
  * state.
  */
-public final class PremiumBannerBindingImpl extends app.databinding.PremiumBannerBindingBase  {
+public final class CustomToolbarScanBindingImpl extends app.databinding.CustomToolbarScanBinding  {
 
 	public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 	static {
@@ -17,12 +17,12 @@ public final class PremiumBannerBindingImpl extends app.databinding.PremiumBanne
 		VIEWS_WITH_IDS.put(com.normelia.qrscanner.app.R.id.buttonPremium, 2);
 	}
 	public long dirtyFlags = -1L;
-	public PremiumBannerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	public CustomToolbarScanBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// There are 3 slots: the root in 0, titleText in 1 and buttonPremium in 2.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
 	}
 
-	private PremiumBannerBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+	private CustomToolbarScanBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root,
 			(android.widget.ImageView) bindings[2]
 			);
