@@ -51,26 +51,23 @@ public final class FragmentCreateQrCodePhoneBindingImpl extends FragmentCreateQr
     
     @Override
     public void executeBindings() {
-        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
-        synchronized (copyableFieldBindingImpl) {
-            copyableFieldBindingImpl.mDirtyFlags = 0L;
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
         }
     }
     
     @Override
     public boolean hasPendingBindings() {
-        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
-        synchronized (copyableFieldBindingImpl) {
-            return copyableFieldBindingImpl.mDirtyFlags != 0L;
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
     public void invalidateAll() {
-        final FragmentCreateQrCodePhoneBindingImpl copyableFieldBindingImpl = this;
-        synchronized (copyableFieldBindingImpl) {
+        synchronized (this) {
             // Nonzero, so hasPendingBindings reports pending work until executeBindings sets it back to 0.
-            copyableFieldBindingImpl.mDirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
