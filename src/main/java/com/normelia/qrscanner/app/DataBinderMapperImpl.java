@@ -61,7 +61,7 @@ import app.databinding.TitleBarBinding;
 import app.databinding.TitleBindingImpl;
 import app.databinding.CustomToolbarHistoryBindingImpl;
 import app.databinding.UrlInputBindingImpl;
-import app.databinding.UrlShareBinding;
+import app.databinding.FragmentCreateQrCodeSocialBindingImpl;
 import databinding.VcardBinding;
 import app.databinding.ViberInputBindingImpl;
 import app.databinding.WebPageBinding;
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  38: {
           if ("layout/fragment_create_qr_code_social_0".equals(tag)) {
-            return new UrlShareBinding(component, view);
+            return new FragmentCreateQrCodeSocialBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_qr_code_social is invalid. Received: " + tag);
         }

@@ -27,10 +27,10 @@ import com.normelia.qrscanner.app.model.schema.Tumblr
 import com.normelia.qrscanner.app.model.schema.Twitter
 import com.normelia.qrscanner.app.model.schema.WeChat
 import com.normelia.qrscanner.app.ui.base.BaseCreateBarcodeFragment
-import app.databinding.UrlBaseBinding
+import app.databinding.FragmentCreateQrCodeSocialBinding
 
 class CreateQrCodeSocialFragment : BaseCreateBarcodeFragment() {
-    private var binding: UrlBaseBinding? = null
+    private var binding: FragmentCreateQrCodeSocialBinding? = null
     /**
      * Assigned in onViewCreated; calling getBarcodeSchema before then throws
      * UninitializedPropertyAccessException.
@@ -229,7 +229,7 @@ class CreateQrCodeSocialFragment : BaseCreateBarcodeFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = UrlBaseBinding.inflate(inflater, container, false).apply {
+        binding = FragmentCreateQrCodeSocialBinding.inflate(inflater, container, false).apply {
             // This lets LiveData bound in the layout follow this fragment's lifecycle.
             lifecycleOwner = this@CreateQrCodeSocialFragment
         }

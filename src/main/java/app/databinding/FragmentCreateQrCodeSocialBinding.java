@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class UrlBaseBinding extends ViewDataBinding {
+public abstract class FragmentCreateQrCodeSocialBinding extends ViewDataBinding {
     public static final int defaultFlags;
 
     public final FrameLayout adContainer;
@@ -22,10 +22,10 @@ public abstract class UrlBaseBinding extends ViewDataBinding {
     }
 
     /**
-     * Unlike its siblings, this takes the view first and the component last. UrlShareBinding
+     * Unlike its siblings, this takes the view first and the component last. FragmentCreateQrCodeSocialBindingImpl
      * passes textView15 as subtitleView and copytext as titleView.
      */
-    public UrlBaseBinding(View view, EditText editText, FrameLayout adContainer, ImageView imageView, TextView titleView, TextView subtitleView, Object component) {
+    public FragmentCreateQrCodeSocialBinding(View view, EditText editText, FrameLayout adContainer, ImageView imageView, TextView titleView, TextView subtitleView, Object component) {
         super(component, view, 0);
         this.titleView = titleView;
         this.imageView = imageView;
@@ -34,7 +34,7 @@ public abstract class UrlBaseBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
 
-    public static UrlBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static FragmentCreateQrCodeSocialBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.normelia.qrscanner.app.R.layout.fragment_create_qr_code_social, root, attachToRoot,
                 androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

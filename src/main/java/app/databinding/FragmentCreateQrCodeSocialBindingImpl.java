@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.normelia.qrscanner.app.R;
 
-public final class UrlShareBinding extends UrlBaseBinding {
+public final class FragmentCreateQrCodeSocialBindingImpl extends FragmentCreateQrCodeSocialBinding {
     public static final SparseIntArray viewIndexMap;
     public long dirtyFlags;
 
-    public UrlShareBinding(androidx.databinding.DataBindingComponent component, View view) {
+    public FragmentCreateQrCodeSocialBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // Seven slots: the root at 0 plus six ids, 1–6.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIndexMap));
     }
 
-    private UrlShareBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
+    private FragmentCreateQrCodeSocialBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] objects) {
         // Arguments follow the parent's parameters: edit_text_url (3), fl_adplace (6), crossoscial
         // (4), copytext (5), textView15 (2), then the component.
         super(view, (EditText) objects[3], (FrameLayout) objects[6], (ImageView) objects[4], (TextView) objects[5], (TextView) objects[2], component);
